@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.common.UrlContent;
-import com.lanvalor.wuche_shipper.home.send_goods.select_address.SelectAddressActivity;
+import com.lanvalor.wuche_shipper.personal_center.bank.SelectCityActivity;
 import com.lanvalor.wuche_shipper.x_base.WCBaseActivity;
 import com.xu.xbase.bases.BaseBean;
 import com.xu.xbase.bases.BaseModelImpl;
@@ -141,11 +141,11 @@ public class AddAddressActivity extends WCBaseActivity implements BaseView<Strin
                 // In map mode the region comes from the map picker, so the region list is not
                 // opened.
                 if (!"0".equals(UrlContent.CHOOSE_MAP)) return;
-                startActivityForResult(new Intent(this, SelectAddressActivity.class), 10);
+                startActivityForResult(new Intent(this, SelectCityActivity.class), 10);
                 break;
             case R.id.tv_sit2:
                 if (!"0".equals(UrlContent.CHOOSE_MAP)) return;
-                startActivityForResult(new Intent(this, SelectAddressActivity.class), 11);
+                startActivityForResult(new Intent(this, SelectCityActivity.class), 11);
                 break;
 
             case R.id.iv_location1:

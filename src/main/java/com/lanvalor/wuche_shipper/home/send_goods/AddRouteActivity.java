@@ -14,7 +14,7 @@ import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.common.UrlContent;
 import com.lanvalor.wuche_shipper.home.common_sit.ChooseAddressActivity;
 import com.lanvalor.wuche_shipper.home.common_sit.MapInfoBean;
-import com.lanvalor.wuche_shipper.home.send_goods.select_address.SelectAddressActivity;
+import com.lanvalor.wuche_shipper.personal_center.bank.SelectCityActivity;
 import com.lanvalor.wuche_shipper.x_base.WCBaseActivity;
 import com.xu.xbase.bases.BaseView;
 
@@ -206,13 +206,13 @@ public class AddRouteActivity extends WCBaseActivity implements BaseView<String>
                 if (!UrlContent.CHOOSE_MAP.equals("0")) {
                     return;
                 }
-                startActivityForResult(new Intent(this, SelectAddressActivity.class), 10);
+                startActivityForResult(new Intent(this, SelectCityActivity.class), 10);
                 break;
             case R.id.tv_sit2:
                 if (!UrlContent.CHOOSE_MAP.equals("0")) {
                     return;
                 }
-                startActivityForResult(new Intent(this, SelectAddressActivity.class), 11);
+                startActivityForResult(new Intent(this, SelectCityActivity.class), 11);
                 break;
             case R.id.iv_location1:
                 Intent intent1 = new Intent(this, ChooseAddressActivity.class);

@@ -17,8 +17,8 @@ import butterknife.OnClick;
 
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.common.UrlContent;
-import com.lanvalor.wuche_shipper.home.send_goods.select_address.SelectAddressActivity;
-import com.lanvalor.wuche_shipper.image.UploadImageActivity;
+import com.lanvalor.wuche_shipper.personal_center.bank.SelectCityActivity;
+import com.lanvalor.wuche_shipper.personal_center.login_register.ForgetUploadImageActivity;
 import com.lanvalor.wuche_shipper.image.ViewPagerActivity;
 import com.lanvalor.wuche_shipper.tool.WCTool;
 import com.lanvalor.wuche_shipper.x_base.WCBaseActivity;
@@ -189,7 +189,7 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
         rl_layout.setVisibility(mBool ? View.VISIBLE : View.GONE);
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
         showDialog();
-        mIntent = new Intent(this, UploadImageActivity.class);
+        mIntent = new Intent(this, ForgetUploadImageActivity.class);
         mParams.clear();
         // The server returns a different set of field rules for company shippers and for
         // individual shippers.
@@ -234,7 +234,7 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
         super.onClick(v);
         switch (v.getId()) {
             case R.id.tv_accountCity://所在地
-                startActivityForResult(new Intent(this, SelectAddressActivity.class), CERTIFICATION_CODE);
+                startActivityForResult(new Intent(this, SelectCityActivity.class), CERTIFICATION_CODE);
                 break;
             case R.id.cl_layout1:
             case R.id.cl_layout2://身份证日期

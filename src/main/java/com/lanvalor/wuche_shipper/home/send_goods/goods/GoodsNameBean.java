@@ -1,0 +1,35 @@
+package com.lanvalor.wuche_shipper.home.send_goods.goods;
+
+import java.util.List;
+
+/**
+ * A page of goods names.
+ */
+public class GoodsNameBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<RecordsBean> records;
+
+        public List<RecordsBean> getRecords() {
+            return records;
+        }
+    }
+
+    public static class RecordsBean {
+        private String code;
+        private String name;
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanvalor.wuche_shipper.personal_center.account.accountDetails;
+
+import com.lanvalor.wuche_shipper.R;
+import com.lanvalor.wuche_shipper.x_base.WCBaseActivity;
+
+public class AccountDetailsActivity extends WCBaseActivity {
+
+    @Override
+    protected int getContentViewX() {
+        return R.layout.activity_placeholder;
+    }
+
+    @Override
+    protected void initView() {
+        appBar("账户明细");
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanvalor.wuche_shipper.personal_center.data_statistics.invoice_list;
+
+import com.lanvalor.wuche_shipper.R;
+import com.lanvalor.wuche_shipper.x_base.WCBaseActivity;
+
+public class InvoiceListActivity extends WCBaseActivity {
+
+    @Override
+    protected int getContentViewX() {
+        return R.layout.activity_placeholder;
+    }
+
+    @Override
+    protected void initView() {
+        appBar("发票列表");
+    }
+}

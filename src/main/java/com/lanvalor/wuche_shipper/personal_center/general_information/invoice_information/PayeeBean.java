@@ -1,0 +1,46 @@
+package com.lanvalor.wuche_shipper.personal_center.general_information.invoice_information;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Reply of PAYEE_URL: a page of company members; staffType 2 shipper ... 6 paying agency.
+ */
+public class PayeeBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<RecordsBean> records;
+
+        public List<RecordsBean> getRecords() {
+            return records;
+        }
+    }
+
+    public static class RecordsBean implements Serializable {
+        private String code;
+        private String userName;
+        private String phone;
+        private int staffType;
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public int getStaffType() {
+            return staffType;
+        }
+    }
+}
