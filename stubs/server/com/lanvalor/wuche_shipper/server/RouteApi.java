@@ -1,7 +1,7 @@
 package com.lanvalor.wuche_shipper.server;
 
 /**
- * The stand-in server's endpoints of common routes, goods sources and carrier groups.
+ * The stand-in server's endpoints of common routes.
  */
 class RouteApi {
     static void register(StubServer server) {

@@ -33,7 +33,7 @@ import javax.imageio.ImageIO;
  * Stand-in for the app's backend, which can't be had: a small HTTP server on a loopback port that
  * keeps its state in memory, starting from data.json beside it. It sets the app's server setting
  * ("wuche.server") to itself, so it must start before the app's UrlContent is first used.
- * The areas' endpoints are in LoginApi, UserApi, RouteApi, ListApi and AccountApi.
+ * The areas' endpoints are in LoginApi, UserApi, RouteApi, TeamApi, ListApi and AccountApi.
  */
 public class StubServer {
     private static StubServer sInstance;
@@ -83,6 +83,7 @@ public class StubServer {
         LoginApi.register(this);
         UserApi.register(this);
         RouteApi.register(this);
+        TeamApi.register(this);
         ListApi.register(this);
         AccountApi.register(this);
     }
