@@ -1,6 +1,7 @@
 package com.lanvalor.wuche_shipper.x_base;
 
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +15,7 @@ import cn.jpush.android.api.JPushInterface;
 
 /**
  * Base of the app's screens: sets the layout, binds its views, then runs initView. Every request
- * carries the session token of {@link UrlContent#TOKEN}; the shared title bar's back arrow finishes.
+ * carries the session token of {@link UrlContent#TOKEN} and the device id; the shared title bar's back arrow finishes.
  */
 public abstract class WCBaseActivity extends BasesActivity implements View.OnClickListener {
     private static final int ALIAS_SEQUENCE = 100;
@@ -39,6 +40,9 @@ public abstract class WCBaseActivity extends BasesActivity implements View.OnCli
     }
 
     private void putSessionHeaders() {
+        if (TextUtils.isEmpty(UrlContent.DEVICE_ID)) {
+            UrlContent.DEVICE_ID = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        }
         mHeaders.clear();
         if (!TextUtils.isEmpty(UrlContent.TOKEN)) {
             mHeaders.put("Authorization", "Bearer " + UrlContent.TOKEN);
