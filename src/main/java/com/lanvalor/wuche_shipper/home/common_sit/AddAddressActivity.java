@@ -66,8 +66,8 @@ public class AddAddressActivity extends WCBaseActivity implements BaseView<Strin
     private MapInfoBean mBean1, mBean2;
 
     /**
-     * Coordinates sent on save; they stay 0 until a map pick (request 12 or 13) returns, even when
-     * editing an existing route.
+     * Coordinates sent on save: 0 for a new route until a map pick (request 12 or 13) returns; when
+     * editing, the stored ones.
      */
     private double mLatitude1 = 0, mLatitude2 = 0, mLongitude1 = 0, mLongitude2 = 0;
 
@@ -118,13 +118,12 @@ public class AddAddressActivity extends WCBaseActivity implements BaseView<Strin
             mCode2 = mCommonRoute.getConsigneeCountyCode();
             mCode = mCommonRoute.getCode();
 
-            // These beans carry the stored coordinates into the map picker as its starting point.
-            // They do not set mLatitude1 and the other coordinate fields, so a save without a
-            // fresh pick sends 0.
-            mBean1.setLatitude(getDouble(mCommonRoute.getShipperLatitude()));
-            mBean1.setLongitude(getDouble(mCommonRoute.getShipperLongitude()));
-            mBean2.setLatitude(getDouble(mCommonRoute.getConsigneeLatitude()));
-            mBean2.setLongitude(getDouble(mCommonRoute.getConsigneeLongitude()));
+            // These beans carry the stored coordinates into the map picker as its starting point,
+            // and a save without a fresh pick sends them back unchanged.
+            mBean1.setLatitude(mLatitude1 = getDouble(mCommonRoute.getShipperLatitude()));
+            mBean1.setLongitude(mLongitude1 = getDouble(mCommonRoute.getShipperLongitude()));
+            mBean2.setLatitude(mLatitude2 = getDouble(mCommonRoute.getConsigneeLatitude()));
+            mBean2.setLongitude(mLongitude2 = getDouble(mCommonRoute.getConsigneeLongitude()));
         } else {
             mCommonRoute = new CommonRouteBean();
         }

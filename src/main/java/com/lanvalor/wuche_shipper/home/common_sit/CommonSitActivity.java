@@ -129,11 +129,11 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
         // AddAddressActivity. Type 200 is used only while no adapter exists yet and runs
         // success(); after that, 201 runs refresh().
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
+        page = 1;
         mParams.clear();
         mParams.put("pageNum", page);
         mParams.put("searchInfo", mSearchInfo);
-        // The current page and search text are reused here. After several load-more calls, only
-        // that page is fetched and shown.
+        // The search text is reused here; the list starts again at page 1, as it replaces the rows.
         mPresenter.getData(UrlContent.COMMON_ROUTE_URL, mParams, mHeaders, null == mCommonSitAdapter ? 200 : 201);
 
     }
