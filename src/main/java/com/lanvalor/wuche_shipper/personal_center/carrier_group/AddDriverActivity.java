@@ -108,8 +108,8 @@ public class AddDriverActivity extends WCBaseActivity implements BaseViewLoading
                 }
                 showDialogCancelable();
                 page = 1;
-                // The search clears the params and then keeps only searchInfo. Refresh and
-                // load-more clear it again, so a search term does not carry over into them.
+                // The search clears the params and then keeps only searchInfo. getData sends the
+                // kept mSearchInfo with every page, so refresh and load-more stay in the search.
                 mParams.clear();
                 mParams.put("searchInfo", mSearchInfo);
                 getData(201);
@@ -120,6 +120,7 @@ public class AddDriverActivity extends WCBaseActivity implements BaseViewLoading
     private void getData(int requestCode) {
         // pageNum is added after the caller has cleared or filled mParams. Request code 200 means
         // the first load, 201 a refresh or search, and 202 the next page.
+        mParams.put("searchInfo", mSearchInfo);
         mParams.put("pageNum", page);
         mPresenter.getData(UrlContent.CARRIER_GROUP_DRIVER_URL, mParams, mHeaders, requestCode);
     }
