@@ -127,6 +127,7 @@ public class WorkersActivity extends WCBaseActivity implements BaseViewLoadingAn
     protected void onResume() {
         super.onResume();
         showDialog();
+        page = 1;
         // Before the adapter exists the reply must go to success (200), which builds it; later
         // loads use 201 so refresh only swaps the data.
         refreshData(mWorkersAdapter == null ? 200 : 201);
@@ -248,6 +249,7 @@ public class WorkersActivity extends WCBaseActivity implements BaseViewLoadingAn
 
     @Override
     public void others(String result, int requestCode) {
+        hideDialog();
         // A reply that fails to parse is logged and ignored, leaving the list unchanged.
         try {
             BaseBean bean = JsonUtils.GsonToBean(result, BaseBean.class);

@@ -174,7 +174,8 @@ public class FreightStatisticsActivity extends WCBaseActivity implements BaseVie
 
     @Override
     public void failed(String data) {
-
+        hideDialog();
+        toastShow(data);
     }
 
     @Override
