@@ -12,7 +12,6 @@ import com.lanvalor.wuche_shipper.home.message.MessageActivity;
 import com.lanvalor.wuche_shipper.home.send_goods.ReleaseSourceActivity;
 import com.lanvalor.wuche_shipper.home.send_goods.default_setting.DefaultSettingActivity;
 import com.lanvalor.wuche_shipper.home.send_goods.designated_driver.DesignatedDriverActivity;
-import com.lanvalor.wuche_shipper.my_supply.waybill.unloading_comfirm.UnloadingConfirmActivity;
 import com.lanvalor.wuche_shipper.personal_center.FeedbackActivity;
 import com.lanvalor.wuche_shipper.personal_center.about_us.AboutUsActivity;
 import com.lanvalor.wuche_shipper.personal_center.account.AccountActivity;
@@ -33,13 +32,12 @@ public class MainActivity extends WCBaseActivity {
 
     private static final String[] TITLES = {"常用路线", "发布货源", "默认设置", "承运车队", "消息",
             "个人信息", "我的账户", "实名认证", "我的评价", "公司成员", "数据统计", "发票索取", "意见反馈",
-            "关于我们", "卸货确认"};
+            "关于我们"};
     private static final Class<?>[] SCREENS = {CommonSitActivity.class, ReleaseSourceActivity.class,
             DefaultSettingActivity.class, DesignatedDriverActivity.class, MessageActivity.class,
             UserInfoActivity.class, AccountActivity.class, CertificationActivity.class,
             CommentListActivity.class, WorkersActivity.class, DataStatisticsActivity.class,
-            InvoiceRequestActivity.class, FeedbackActivity.class, AboutUsActivity.class,
-            UnloadingConfirmActivity.class};
+            InvoiceRequestActivity.class, FeedbackActivity.class, AboutUsActivity.class};
 
     @Override
     protected int getContentViewX() {
