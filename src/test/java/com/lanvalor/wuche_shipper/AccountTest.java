@@ -124,21 +124,21 @@ public class AccountTest extends AppTestBase {
         assertEquals("2035-08-01", text(cert, R.id.tv_idTime1));
         String inHand = image();
         answer(cert, R.id.ll_image3, ForgetUploadImageActivity.class, 108, new Intent().putExtra("url", inHand));
-        answer(cert, R.id.tv_accountCity, SelectCityActivity.class, 103, new Intent().putExtra("city", "北京市北京市东城区")
-                .putExtra("code", "110101").putExtra("provinceCode", "110000").putExtra("cityCode", "110100"));
+        answer(cert, R.id.tv_accountCity, SelectCityActivity.class, 103, new Intent().putExtra("city", "广东省广州市天河区")
+                .putExtra("code", "440106").putExtra("provinceCode", "440000").putExtra("cityCode", "440100"));
         type(cert, R.id.et_prefix, "WW");
         click(cert, R.id.btn_save);
         waitFor(cert::isFinishing);
         assertEquals("提交成功，请等待审核", lastToast());
         JsonObject stored = server.state.getAsJsonObject("certifications").getAsJsonObject("U1001");
-        assertEquals("110101", stored.get("countyCode").getAsString());
+        assertEquals("440106", stored.get("countyCode").getAsString());
         assertEquals(inHand, stored.get("identificationInhandImg").getAsString());
 
         CertificationActivity again = row(main, "实名认证", CertificationActivity.class);
         waitLoaded();
         assertEquals("实名认证审核中", text(again, R.id.tv_authStatus));
         assertEquals("王五", text(again, R.id.et_linkName));
-        assertEquals("北京市北京市东城区", text(again, R.id.tv_accountCity));
+        assertEquals("广东省广州市天河区", text(again, R.id.tv_accountCity));
         assertEquals("2035-08-01", text(again, R.id.tv_idTime1));
         assertEquals("手持身份证合照已上传", text(again, R.id.tv_text3));
     }
