@@ -287,7 +287,7 @@ public class StubServer {
             int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), partStart);
             String partHeaders = new String(body, partStart, headerEnd - partStart, StandardCharsets.UTF_8);
             byte[] content = java.util.Arrays.copyOfRange(body, headerEnd + 4, next - 2);
-            String name = partHeaders.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = partHeaders.replaceAll("(?s).*?; name=\"([^\"]*)\".*", "$1");
             if (partHeaders.contains("filename=")) {
                 req.files.put(name, content);
             } else {

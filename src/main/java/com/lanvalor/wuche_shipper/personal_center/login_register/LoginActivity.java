@@ -120,6 +120,10 @@ public class LoginActivity extends WCBaseActivity implements BaseView<String>, C
                 tv_branch.setText(dataBean.getGroupName());
                 //当前机构编码
                 mBranchCode = dataBean.getCode();
+                //获取是否需要验证码
+                mParams.clear();
+                mParams.put("branchCode", mBranchCode);
+                mPresenter.getData(GET_BRANCH_CODE_URL, mParams, mHeaders, 12);
             }
         }).build();
 
@@ -316,6 +320,7 @@ public class LoginActivity extends WCBaseActivity implements BaseView<String>, C
         hideDialogCancelable();
         //获取是否需要验证码
         mParams.clear();
+        mParams.put("branchCode", mBranchCode);
         mPresenter.getData(GET_BRANCH_CODE_URL, mParams, mHeaders, 12);
     }
 
