@@ -15,6 +15,7 @@ import com.lanvalor.wuche_shipper.server.StubServer;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,13 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         server = StubServer.start();
         UrlContent.TOKEN = "";
+        UrlContent.LOGIN_NEED_SMS = "no";
+    }
+
+    /** Runs what the last clicks posted, such as ButterKnife letting the next click through. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds, while replies arrive on other threads. */

@@ -99,6 +99,13 @@ public class ListsTest extends AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The next screen started, once the reply that starts it has arrived. */
+    static Intent opened() throws Exception {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = started()) != null);
+        return intent[0];
+    }
+
     static void assertOpened(Intent intent, Class<?> cls, String key, String value) {
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         assertEquals(value, intent.getStringExtra(key));
@@ -119,15 +126,15 @@ public class ListsTest extends AppTestBase {
 
         assertEquals(View.VISIBLE, row(messages, 0).findViewById(R.id.tv_unread).getVisibility());
         row(messages, 0).performClick();
-        waitFor(() -> stored("messages", "M011").get("havaRead").getAsString().equals("1"));
-        assertOpened(started(), WaybillInfoActivity.class, "code", "YD2405012");
+        assertOpened(opened(), WaybillInfoActivity.class, "code", "YD2405012");
+        assertEquals("1", stored("messages", "M011").get("havaRead").getAsString());
         waitFor(() -> row(messages, 0).findViewById(R.id.tv_unread).getVisibility() == View.GONE);
         row(messages, 1).performClick();
-        waitFor(() -> stored("messages", "M010").get("havaRead").getAsString().equals("1"));
-        assertOpened(started(), QuoteActivity.class, "code", "BJ2405003");
+        assertOpened(opened(), QuoteActivity.class, "code", "BJ2405003");
+        assertEquals("1", stored("messages", "M010").get("havaRead").getAsString());
         row(messages, 2).performClick();
-        waitFor(() -> stored("messages", "M009").get("havaRead").getAsString().equals("1"));
-        assertOpened(started(), WaybillListActivity.class, "mainOrderCode", "ZD240501");
+        assertOpened(opened(), WaybillListActivity.class, "mainOrderCode", "ZD240501");
+        assertEquals("1", stored("messages", "M009").get("havaRead").getAsString());
     }
 
     @Test
