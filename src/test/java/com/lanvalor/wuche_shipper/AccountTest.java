@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lanvalor.wuche_shipper.common.UrlContent;
 import com.lanvalor.wuche_shipper.personal_center.account.AccountActivity;
 import com.lanvalor.wuche_shipper.personal_center.account.BankBalanceActivity;
 import com.lanvalor.wuche_shipper.personal_center.account.CertificationActivity;
@@ -25,21 +24,15 @@ import com.lanvalor.wuche_shipper.personal_center.account.withdrawalRecord.Withd
 import com.lanvalor.wuche_shipper.personal_center.bank.SelectCityActivity;
 import com.lanvalor.wuche_shipper.personal_center.login_register.ForgetUploadImageActivity;
 import com.lanvalor.wuche_shipper.server.AccountApi;
+import com.lanvalor.wuche_shipper.server.StubServer;
 
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class AccountTest extends AppTestBase {
-
-    @After
-    public void resetGlobals() {
-        UrlContent.PAYMENT_TYPE = "";
-        UrlContent.PARTY_TYPE = "";
-    }
 
     static <T extends Activity> T row(MainActivity main, String title, Class<T> cls) {
         ListView list = main.findViewById(R.id.lv_screens);
@@ -93,7 +86,6 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void accountShowsTheBalancesAndTheirTotalAndOpensItsRows() throws Exception {
-        UrlContent.PAYMENT_TYPE = "mybank";
         AccountActivity account = row(login(), "我的账户", AccountActivity.class);
         waitFor(() -> text(account, R.id.tv_money).equals("1570.75"));
         assertEquals("1250.50", text(account, R.id.tv_platformBalance));
@@ -176,7 +168,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void companyCertificationReadsTheLicenceAndTheLegalPersonsId() throws Exception {
-        UrlContent.PARTY_TYPE = "SHIPMENT_COMPANY";
+        StubServer.find(server.state.getAsJsonArray("accounts"), "code", "U1001").addProperty("partyType", "SHIPMENT_COMPANY");
         CertificationActivity cert = row(login(), "实名认证", CertificationActivity.class);
         waitLoaded();
         assertEquals(View.VISIBLE, cert.findViewById(R.id.ll_image4).getVisibility());

@@ -23,6 +23,8 @@ public class UserInfoBean {
         private String branchCode;
         private String branchPhone;
         private String idcardDueWarn;
+        private String partyType;
+        private String paymentType;
         private List<AppRoleConfig> appRoleConfig;
         private String headImg;
         private String name;
@@ -66,6 +68,14 @@ public class UserInfoBean {
 
         public String getIdcardDueWarn() {
             return idcardDueWarn;
+        }
+
+        public String getPartyType() {
+            return partyType;
+        }
+
+        public String getPaymentType() {
+            return paymentType;
         }
 
         public List<AppRoleConfig> getAppRoleConfig() {

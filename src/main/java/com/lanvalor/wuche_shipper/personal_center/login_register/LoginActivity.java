@@ -345,6 +345,9 @@ public class LoginActivity extends WCBaseActivity implements BaseView<String>, C
         TEL_PHONE = dataBean.getBranchPhone();
         //证件过期提醒
         ID_EXPIRE = dataBean.getIdcardDueWarn();
+        //主体类型与支付方式
+        PARTY_TYPE = getStringText(dataBean.getPartyType());
+        PAYMENT_TYPE = dataBean.getPaymentType();
 
         //角色配置
         List<UserInfoBean.AppRoleConfig> appRoleConfig = dataBean.getAppRoleConfig();
