@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
- * Stand-in for FlycoTabLayout's SegmentTabLayout (not served by a registry): a row of text tabs of
- * equal width; the current tab is drawn blue and bold.
+ * Stand-in for FlycoTabLayout's SegmentTabLayout (not served by a registry): a row of text tabs;
+ * the current tab is drawn blue and bold.
  */
 public class SegmentTabLayout extends LinearLayout {
     private static final int SELECTED_COLOR = 0xFF2F7CF6;
@@ -38,14 +38,14 @@ public class SegmentTabLayout extends LinearLayout {
             tab.setText(titles[i]);
             tab.setTextSize(14);
             tab.setGravity(Gravity.CENTER);
-            tab.setPadding(0, padding, 0, padding);
+            tab.setPadding(padding, 0, padding, 0);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onTabClick(index);
                 }
             });
-            addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+            addView(tab, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
         updateTabs();
     }

@@ -2,6 +2,7 @@ package com.xu.xbase.bases;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -28,7 +29,7 @@ import java.util.Locale;
  */
 public class BasesActivity extends AppCompatActivity {
     public static RequestOptions mOptions = new RequestOptions().centerCrop();
-    protected RequestOptions mCircleRequestOptions = RequestOptions.circleCropTransform();
+    protected RequestOptions mCircleRequestOptions = RequestOptions.circleCropTransform().placeholder(new ColorDrawable(0xFFCCCCCC));
     protected HttpParams mParams = new HttpParams();
     protected HttpHeaders mHeaders = new HttpHeaders();
     protected Bundle mBundle = new Bundle();
