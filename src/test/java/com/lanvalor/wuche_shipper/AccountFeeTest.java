@@ -1,7 +1,5 @@
 package com.lanvalor.wuche_shipper;
 
-import static com.lanvalor.wuche_shipper.AccountTest.click;
-import static com.lanvalor.wuche_shipper.AccountTest.text;
 import static com.lanvalor.wuche_shipper.AccountTest.waitLoaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -11,8 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lanvalor.wuche_shipper.personal_center.account.AccountActivity;
@@ -33,25 +31,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class AccountTest extends AppTestBase {
-
-    static <T extends Activity> T row(MainActivity main, String title, Class<T> cls) {
-        ListView list = main.findViewById(R.id.lv_screens);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (title.equals(list.getItemAtPosition(i))) {
-                list.performItemClick(null, i, i);
-            }
-        }
-        return next(main, cls);
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** The screen's loading dialog is closed: its last request has been answered. */
     static void waitLoaded() throws Exception {
@@ -86,7 +65,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void accountShowsTheBalancesAndTheirTotalAndOpensItsRows() throws Exception {
-        AccountActivity account = row(login(), "我的账户", AccountActivity.class);
+        AccountActivity account = open(login(), "我的账户", AccountActivity.class);
         waitFor(() -> text(account, R.id.tv_money).equals("1570.75"));
         assertEquals("1250.50", text(account, R.id.tv_platformBalance));
         assertEquals("320.25", text(account, R.id.tv_bankBalance));
@@ -103,7 +82,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void certificationFilledByOcrAndPickerIsStoredAndShownOnTheNextLoad() throws Exception {
         MainActivity main = login();
-        CertificationActivity cert = row(main, "实名认证", CertificationActivity.class);
+        CertificationActivity cert = open(main, "实名认证", CertificationActivity.class);
         waitLoaded();
         assertEquals(View.VISIBLE, cert.findViewById(R.id.tv1).getVisibility());
         upload(cert, R.id.ll_image1, image("name", "王五", "identity", "330106199003071236",
@@ -126,7 +105,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("440106", stored.get("countyCode").getAsString());
         assertEquals(inHand, stored.get("identificationInhandImg").getAsString());
 
-        CertificationActivity again = row(main, "实名认证", CertificationActivity.class);
+        CertificationActivity again = open(main, "实名认证", CertificationActivity.class);
         waitLoaded();
         assertEquals("实名认证审核中", text(again, R.id.tv_authStatus));
         assertEquals("王五", text(again, R.id.et_linkName));
@@ -137,7 +116,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void certificationChecksTheIdNumberAndDateAndIgnoresAnUnreadImage() throws Exception {
-        CertificationActivity cert = row(login(), "实名认证", CertificationActivity.class);
+        CertificationActivity cert = open(login(), "实名认证", CertificationActivity.class);
         waitLoaded();
         upload(cert, R.id.ll_image1, image());
         assertEquals("", text(cert, R.id.et_linkName));
@@ -169,7 +148,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void companyCertificationReadsTheLicenceAndTheLegalPersonsId() throws Exception {
         StubServer.find(server.state.getAsJsonArray("accounts"), "code", "U1001").addProperty("partyType", "SHIPMENT_COMPANY");
-        CertificationActivity cert = row(login(), "实名认证", CertificationActivity.class);
+        CertificationActivity cert = open(login(), "实名认证", CertificationActivity.class);
         waitLoaded();
         assertEquals(View.VISIBLE, cert.findViewById(R.id.ll_image4).getVisibility());
         assertEquals(View.VISIBLE, cert.findViewById(R.id.tv3).getVisibility());

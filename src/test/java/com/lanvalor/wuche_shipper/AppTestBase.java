@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lanvalor.wuche_shipper.common.UrlContent;
 import com.lanvalor.wuche_shipper.personal_center.login_register.LoginActivity;
@@ -20,7 +22,6 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -68,6 +69,28 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(cls).setup().get();
     }
 
+    /** Opens MainActivity's row of that title. */
+    public static <T extends Activity> T open(MainActivity main, String title, Class<T> cls) {
+        ListView screens = main.findViewById(R.id.lv_screens);
+        for (int i = 0; i < screens.getCount(); i++) {
+            if (screens.getAdapter().getItem(i).equals(title)) {
+                screens.performItemClick(null, i, i);
+            }
+        }
+        return next(main, cls);
+    }
+
+    /** Taps a view: the bindings let a tap through only once the main looper has run since the last. */
+    public static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -80,8 +103,7 @@ public abstract class AppTestBase {
     public MainActivity login() throws Exception {
         MainActivity main = start(MainActivity.class);
         LoginActivity login = next(main, LoginActivity.class);
-        waitFor(() -> login.findViewById(R.id.tv_branch) != null
-                && ((android.widget.TextView) login.findViewById(R.id.tv_branch)).length() > 0);
+        waitFor(() -> text(login, R.id.tv_branch).length() > 0);
         type(login, R.id.et_phone, DEMO_PHONE);
         type(login, R.id.et_password, DEMO_PASSWORD);
         ((android.widget.CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);

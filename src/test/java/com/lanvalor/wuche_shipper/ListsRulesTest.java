@@ -1,6 +1,5 @@
 package com.lanvalor.wuche_shipper;
 
-import static com.lanvalor.wuche_shipper.ListsTest.click;
 import static com.lanvalor.wuche_shipper.ListsTest.count;
 import static com.lanvalor.wuche_shipper.ListsTest.loadMore;
 import static com.lanvalor.wuche_shipper.ListsTest.row;

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -46,14 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class ListsTest extends AppTestBase {
 
     /** Taps the start screen's row of that title. */
-    static <T extends Activity> T open(MainActivity main, String title, Class<T> cls) {
-        ListView screens = main.findViewById(R.id.lv_screens);
-        for (int i = 0; i < screens.getCount(); i++) {
-            if (screens.getAdapter().getItem(i).equals(title)) screens.performItemClick(null, i, i);
-        }
-        return next(main, cls);
-    }
-
     static RecyclerView list(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -83,12 +74,6 @@ public class ListsTest extends AppTestBase {
         int before = count(activity);
         row(activity, before - 1);
         waitFor(() -> count(activity) > before);
-    }
-
-    /** Bound clicks are debounced until the main looper runs again. */
-    static void click(Activity activity, int id) throws Exception {
-        waitFor(() -> true);
-        activity.findViewById(id).performClick();
     }
 
     static void tab(Activity activity, int id, int index) {

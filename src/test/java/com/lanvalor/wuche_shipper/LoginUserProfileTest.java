@@ -1,8 +1,6 @@
 package com.lanvalor.wuche_shipper;
 
-import static com.lanvalor.wuche_shipper.LoginUserLoginTest.click;
 import static com.lanvalor.wuche_shipper.LoginUserLoginTest.popup;
-import static com.lanvalor.wuche_shipper.LoginUserLoginTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +14,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
-import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.lanvalor.wuche_shipper.common.UrlContent;
@@ -41,16 +38,6 @@ import org.junit.Test;
  */
 public class LoginUserProfileTest extends AppTestBase {
 
-    static <T extends Activity> T row(MainActivity main, String title, Class<T> cls) {
-        ListView list = main.findViewById(R.id.lv_screens);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i).equals(title)) {
-                list.performItemClick(null, i, i);
-            }
-        }
-        return next(main, cls);
-    }
-
     JsonObject demo() {
         return server.state.getAsJsonArray("accounts").get(0).getAsJsonObject();
     }
@@ -69,7 +56,7 @@ public class LoginUserProfileTest extends AppTestBase {
 
     @Test
     public void userInfoChangesTheAvatarAndSignsOut() throws Exception {
-        UserInfoActivity info = row(login(), "个人信息", UserInfoActivity.class);
+        UserInfoActivity info = open(login(), "个人信息", UserInfoActivity.class);
         waitFor(() -> text(info, R.id.tv_name).equals("张三物流"));
         assertEquals(DEMO_PHONE, text(info, R.id.tv_phone));
 
@@ -90,7 +77,7 @@ public class LoginUserProfileTest extends AppTestBase {
 
     @Test
     public void changedPasswordWorksAtTheNextLogin() throws Exception {
-        UserInfoActivity info = row(login(), "个人信息", UserInfoActivity.class);
+        UserInfoActivity info = open(login(), "个人信息", UserInfoActivity.class);
         click(info, R.id.ll_modify_password);
         ModifyPasswordActivity modify = next(info, ModifyPasswordActivity.class);
         type(modify, R.id.et_oldPassword, DEMO_PASSWORD);
@@ -105,7 +92,7 @@ public class LoginUserProfileTest extends AppTestBase {
 
     @Test
     public void changedPhoneIsTheOneTheNextLoginUses() throws Exception {
-        UserInfoActivity info = row(login(), "个人信息", UserInfoActivity.class);
+        UserInfoActivity info = open(login(), "个人信息", UserInfoActivity.class);
         click(info, R.id.ll_phone);
         ModifyPhoneActivity modify = next(info, ModifyPhoneActivity.class);
         assertEquals(DEMO_PHONE, text(modify, R.id.tv_oldPhone));
@@ -122,7 +109,7 @@ public class LoginUserProfileTest extends AppTestBase {
 
     @Test
     public void userFormsCheckTheirInputAndTheServerRefuses() throws Exception {
-        UserInfoActivity info = row(login(), "个人信息", UserInfoActivity.class);
+        UserInfoActivity info = open(login(), "个人信息", UserInfoActivity.class);
         click(info, R.id.ll_modify_password);
         ModifyPasswordActivity password = next(info, ModifyPasswordActivity.class);
         type(password, R.id.et_oldPassword, "abc");
@@ -164,7 +151,7 @@ public class LoginUserProfileTest extends AppTestBase {
 
     @Test
     public void cancelTheAccountWithAnSmsCode() throws Exception {
-        UserInfoActivity info = row(login(), "个人信息", UserInfoActivity.class);
+        UserInfoActivity info = open(login(), "个人信息", UserInfoActivity.class);
         click(info, R.id.tv_logout);
         LogoutActivity logout = next(info, LogoutActivity.class);
         RecyclerView conditions = logout.findViewById(R.id.recyclerView);
@@ -190,7 +177,7 @@ public class LoginUserProfileTest extends AppTestBase {
 
     @Test
     public void cancellationIsRefusedUntilAllowedAndThenEndsTheLogin() throws Exception {
-        UserInfoActivity info = row(login(), "个人信息", UserInfoActivity.class);
+        UserInfoActivity info = open(login(), "个人信息", UserInfoActivity.class);
         demo().addProperty("balance", "12.50");
         click(info, R.id.tv_logout);
         LogoutActivity logout = next(info, LogoutActivity.class);
@@ -220,7 +207,7 @@ public class LoginUserProfileTest extends AppTestBase {
 
     @Test
     public void sendFeedback() throws Exception {
-        FeedbackActivity feedback = row(login(), "意见反馈", FeedbackActivity.class);
+        FeedbackActivity feedback = open(login(), "意见反馈", FeedbackActivity.class);
         click(feedback, R.id.btn_determine);
         assertEquals("请输入您的意见", lastToast());
         type(feedback, R.id.et_content, "希望增加夜间配送");
@@ -233,7 +220,7 @@ public class LoginUserProfileTest extends AppTestBase {
 
     @Test
     public void aboutUsShowsTheAppAndOpensPhoneAndAgreements() throws Exception {
-        AboutUsActivity about = row(login(), "关于我们", AboutUsActivity.class);
+        AboutUsActivity about = open(login(), "关于我们", AboutUsActivity.class);
         assertEquals("物车货主", text(about, R.id.tv_appName));
         assertEquals("1.0", text(about, R.id.tv_versionNumber));
         assertEquals("400-800-1234", text(about, R.id.tv_tel));

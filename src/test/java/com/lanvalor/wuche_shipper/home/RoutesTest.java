@@ -50,11 +50,6 @@ public class RoutesTest extends AppTestBase {
         UrlContent.CHOOSE_MAP = "0";
     }
 
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the list's row, or the row's view {@code id} when it is not 0. */
     static void clickRow(Activity activity, int list, int position, int id) {
         RecyclerView recyclerView = activity.findViewById(list);
@@ -68,10 +63,6 @@ public class RoutesTest extends AppTestBase {
     @SuppressWarnings("unchecked")
     static <T> List<T> rows(Activity activity, int list) {
         return ((BaseQuickAdapter<T, ?>) ((RecyclerView) activity.findViewById(list)).getAdapter()).getData();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Hands the result of {@code picker}, which {@code form} started, back to the form. */
