@@ -14,6 +14,8 @@ import com.lanvalor.wuche_shipper.common.UrlContent;
 import com.lanvalor.wuche_shipper.personal_center.login_register.LoginActivity;
 import com.lanvalor.wuche_shipper.server.StubServer;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -22,6 +24,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 public abstract class AppTestBase {
     public static final String DEMO_PHONE = "13800000001";
     public static final String DEMO_PASSWORD = "abc12345";
+    private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
     protected StubServer server;
 
     @Before
@@ -41,10 +45,23 @@ public abstract class AppTestBase {
         UrlContent.LOGIN_NEED_SMS = "no";
     }
 
-    /** Runs what the last clicks posted, such as ButterKnife letting the next click through. */
+    /**
+     * Runs what the last clicks posted (such as ButterKnife letting the next click through), then
+     * ends the screens, which stops what they started (a code's countdown), and waits until no reply
+     * is left to arrive: nothing of this test may reach the main looper of the next.
+     */
     @After
-    public void settle() {
+    public void settle() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<?> screen : SCREENS) {
+            screen.pause().stop().destroy();
+        }
+        SCREENS.clear();
+        for (int quiet = 0; quiet < 5; ) {
+            Thread.sleep(20);
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Idles the main looper until the condition holds, while replies arrive on other threads. */
@@ -62,11 +79,16 @@ public abstract class AppTestBase {
     public static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue(String.valueOf(intent), intent != null && intent.getComponent().getClassName().equals(cls.getName()));
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return track(Robolectric.buildActivity(cls, intent));
     }
 
     public static <T extends Activity> T start(Class<T> cls) {
-        return Robolectric.buildActivity(cls).setup().get();
+        return track(Robolectric.buildActivity(cls));
+    }
+
+    private static <T extends Activity> T track(ActivityController<T> screen) {
+        SCREENS.add(screen);
+        return screen.setup().get();
     }
 
     /** Opens MainActivity's row of that title. */
