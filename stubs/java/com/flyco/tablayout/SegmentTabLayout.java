@@ -20,16 +20,19 @@ public class SegmentTabLayout extends LinearLayout {
     private int mCurrentTab;
     private OnTabSelectListener mListener;
 
-    public SegmentTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SegmentTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
     }
 
     public void setTabData(String[] titles) {
+        addTabs(titles, false);
+    }
+
+    /**
+     * One text tab a title: as wide as its text, or with {@code fill} an equal share of the row.
+     */
+    void addTabs(CharSequence[] titles, boolean fill) {
         removeAllViews();
         int padding = (int) (10 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < titles.length; i++) {
@@ -38,14 +41,18 @@ public class SegmentTabLayout extends LinearLayout {
             tab.setText(titles[i]);
             tab.setTextSize(14);
             tab.setGravity(Gravity.CENTER);
-            tab.setPadding(padding, 0, padding, 0);
+            if (fill) {
+                tab.setPadding(0, padding, 0, padding);
+            } else {
+                tab.setPadding(padding, 0, padding, 0);
+            }
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onTabClick(index);
                 }
             });
-            addView(tab, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+            addView(tab, new LayoutParams(fill ? 0 : LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, fill ? 1 : 0));
         }
         updateTabs();
     }

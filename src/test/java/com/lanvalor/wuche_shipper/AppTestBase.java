@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -121,16 +122,21 @@ public abstract class AppTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Fills in and sends the login screen that MainActivity opens with no session. */
+    public static LoginActivity loginAs(MainActivity main, String phone, String password) throws Exception {
+        LoginActivity login = next(main, LoginActivity.class);
+        waitFor(() -> text(login, R.id.tv_branch).length() > 0);
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_password, password);
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        click(login, R.id.btn_login);
+        return login;
+    }
+
     /** Logs the demo account in through the login screen, as the start does with no session. */
     public MainActivity login() throws Exception {
         MainActivity main = start(MainActivity.class);
-        LoginActivity login = next(main, LoginActivity.class);
-        waitFor(() -> text(login, R.id.tv_branch).length() > 0);
-        type(login, R.id.et_phone, DEMO_PHONE);
-        type(login, R.id.et_password, DEMO_PASSWORD);
-        ((android.widget.CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor(login::isFinishing);
+        waitFor(loginAs(main, DEMO_PHONE, DEMO_PASSWORD)::isFinishing);
         return main;
     }
 }

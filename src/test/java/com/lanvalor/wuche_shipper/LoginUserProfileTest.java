@@ -42,18 +42,6 @@ public class LoginUserProfileTest extends AppTestBase {
         return server.state.getAsJsonArray("accounts").get(0).getAsJsonObject();
     }
 
-    /** Fills in and sends the login screen, as the start does with no session. */
-    static LoginActivity loginAs(String phone, String password) throws Exception {
-        UrlContent.TOKEN = "";
-        LoginActivity login = next(start(MainActivity.class), LoginActivity.class);
-        waitFor(() -> text(login, R.id.tv_branch).length() > 0);
-        type(login, R.id.et_phone, phone);
-        type(login, R.id.et_password, password);
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        click(login, R.id.btn_login);
-        return login;
-    }
-
     @Test
     public void userInfoChangesTheAvatarAndSignsOut() throws Exception {
         UserInfoActivity info = open(login(), "个人信息", UserInfoActivity.class);
@@ -86,7 +74,8 @@ public class LoginUserProfileTest extends AppTestBase {
         click(modify, R.id.btn_modify);
         waitFor(modify::isFinishing);
         assertEquals("密码修改成功", lastToast());
-        LoginActivity again = loginAs(DEMO_PHONE, "new12345");
+        UrlContent.TOKEN = "";
+        LoginActivity again = loginAs(start(MainActivity.class), DEMO_PHONE, "new12345");
         waitFor(again::isFinishing);
     }
 
@@ -103,7 +92,8 @@ public class LoginUserProfileTest extends AppTestBase {
         waitFor(modify::isFinishing);
         assertEquals("13800000009", UrlContent.USER_PHONE);
         assertEquals("13800000009", demo().get("phone").getAsString());
-        LoginActivity again = loginAs("13800000009", DEMO_PASSWORD);
+        UrlContent.TOKEN = "";
+        LoginActivity again = loginAs(start(MainActivity.class), "13800000009", DEMO_PASSWORD);
         waitFor(again::isFinishing);
     }
 
@@ -201,7 +191,7 @@ public class LoginUserProfileTest extends AppTestBase {
         click(apply, R.id.btn_submit);
         waitFor(apply::isFinishing);
         assertTrue(demo().get("cancelled").getAsBoolean());
-        loginAs(DEMO_PHONE, DEMO_PASSWORD);
+        loginAs(start(MainActivity.class), DEMO_PHONE, DEMO_PASSWORD);
         waitFor(() -> "手机号或密码错误".equals(lastToast()));
     }
 

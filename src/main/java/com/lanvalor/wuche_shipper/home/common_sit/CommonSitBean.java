@@ -1,22 +1,9 @@
 package com.lanvalor.wuche_shipper.home.common_sit;
 
-import java.util.List;
+import com.lanvalor.wuche_shipper.common.PageBean;
 
 /**
  * Reply of COMMON_ROUTE_URL: a page of common routes.
  */
-public class CommonSitBean {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean {
-        private List<CommonRouteBean> records;
-
-        public List<CommonRouteBean> getRecords() {
-            return records;
-        }
-    }
+public class CommonSitBean extends PageBean<CommonRouteBean> {
 }

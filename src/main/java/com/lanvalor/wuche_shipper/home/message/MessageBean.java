@@ -1,25 +1,11 @@
 package com.lanvalor.wuche_shipper.home.message;
 
-import java.util.List;
+import com.lanvalor.wuche_shipper.common.PageBean;
 
 /**
  * Reply of MESSAGE_URL: a page of messages. extras is a PushBean as a JSON string.
  */
-public class MessageBean {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean {
-        private List<RecordsBean> records;
-
-        public List<RecordsBean> getRecords() {
-            return records;
-        }
-    }
-
+public class MessageBean extends PageBean<MessageBean.RecordsBean> {
     public static class RecordsBean {
         private String code;
         private String title;

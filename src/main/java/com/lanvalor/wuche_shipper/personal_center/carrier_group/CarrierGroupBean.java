@@ -1,25 +1,11 @@
 package com.lanvalor.wuche_shipper.personal_center.carrier_group;
 
-import java.util.List;
+import com.lanvalor.wuche_shipper.common.PageBean;
 
 /**
  * Reply of VEHICLE_TEAM_URL: a page of carrier groups.
  */
-public class CarrierGroupBean {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean {
-        private List<RecordsBean> records;
-
-        public List<RecordsBean> getRecords() {
-            return records;
-        }
-    }
-
+public class CarrierGroupBean extends PageBean<CarrierGroupBean.RecordsBean> {
     public static class RecordsBean {
         private String code;
         private String name;

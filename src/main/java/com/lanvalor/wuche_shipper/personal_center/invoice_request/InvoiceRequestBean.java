@@ -1,25 +1,11 @@
 package com.lanvalor.wuche_shipper.personal_center.invoice_request;
 
-import java.util.List;
+import com.lanvalor.wuche_shipper.common.PageBean;
 
 /**
  * Reply of INVOICE_REQUEST_URL: a page of waybills to invoice. check ("1"/"0") is the local tick.
  */
-public class InvoiceRequestBean {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean {
-        private List<RecordsBean> records;
-
-        public List<RecordsBean> getRecords() {
-            return records;
-        }
-    }
-
+public class InvoiceRequestBean extends PageBean<InvoiceRequestBean.RecordsBean> {
     public static class RecordsBean {
         private String code;
         private String goodsName;

@@ -1,25 +1,11 @@
 package com.lanvalor.wuche_shipper.personal_center.my_comment;
 
-import java.util.List;
+import com.lanvalor.wuche_shipper.common.PageBean;
 
 /**
  * Reply of COMMENT_FORM_URL: a page of comments.
  */
-public class CommentListBean {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean {
-        private List<RecordsBean> records;
-
-        public List<RecordsBean> getRecords() {
-            return records;
-        }
-    }
-
+public class CommentListBean extends PageBean<CommentListBean.RecordsBean> {
     public static class RecordsBean {
         private String userName;
         private int score;

@@ -1,25 +1,11 @@
 package com.lanvalor.wuche_shipper.home.send_goods.designated_driver;
 
-import java.util.List;
+import com.lanvalor.wuche_shipper.common.PageBean;
 
 /**
  * Reply of CARRIER_GROUP_DRIVER_URL: a page of drivers. select ("1"/"0") is set by AddDriverAdapter.
  */
-public class DriverBean {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean {
-        private List<RecordsBean> records;
-
-        public List<RecordsBean> getRecords() {
-            return records;
-        }
-    }
-
+public class DriverBean extends PageBean<DriverBean.RecordsBean> {
     public static class RecordsBean {
         private String partyCode;
         private String name;

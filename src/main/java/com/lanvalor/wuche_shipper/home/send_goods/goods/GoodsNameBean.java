@@ -1,25 +1,11 @@
 package com.lanvalor.wuche_shipper.home.send_goods.goods;
 
-import java.util.List;
+import com.lanvalor.wuche_shipper.common.PageBean;
 
 /**
  * A page of goods names.
  */
-public class GoodsNameBean {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean {
-        private List<RecordsBean> records;
-
-        public List<RecordsBean> getRecords() {
-            return records;
-        }
-    }
-
+public class GoodsNameBean extends PageBean<GoodsNameBean.RecordsBean> {
     public static class RecordsBean {
         private String code;
         private String name;

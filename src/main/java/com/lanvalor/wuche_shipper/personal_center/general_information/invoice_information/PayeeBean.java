@@ -1,26 +1,13 @@
 package com.lanvalor.wuche_shipper.personal_center.general_information.invoice_information;
 
+import com.lanvalor.wuche_shipper.common.PageBean;
+
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * Reply of PAYEE_URL: a page of company members; staffType 2 shipper ... 6 paying agency.
  */
-public class PayeeBean {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean {
-        private List<RecordsBean> records;
-
-        public List<RecordsBean> getRecords() {
-            return records;
-        }
-    }
-
+public class PayeeBean extends PageBean<PayeeBean.RecordsBean> {
     public static class RecordsBean implements Serializable {
         private String code;
         private String userName;
