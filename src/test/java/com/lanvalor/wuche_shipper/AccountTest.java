@@ -80,6 +80,21 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void accountAndCertificationShowAFailedLoad() throws Exception {
+        MainActivity main = login();
+        server.offline = true;
+        open(main, "我的账户", AccountActivity.class);
+        waitLoaded();
+        assertEquals("网络连接失败，请稍后重试", lastToast());
+        CertificationActivity cert = open(main, "实名认证", CertificationActivity.class);
+        waitLoaded();
+        server.offline = false;
+        click(cert, R.id.btn_save);
+        assertEquals("认证信息加载失败，请返回重试", lastToast());
+        assertFalse(cert.isFinishing());
+    }
+
+    @Test
     public void certificationFilledByOcrAndPickerIsStoredAndShownOnTheNextLoad() throws Exception {
         MainActivity main = login();
         CertificationActivity cert = open(main, "实名认证", CertificationActivity.class);

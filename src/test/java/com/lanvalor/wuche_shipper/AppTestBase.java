@@ -6,19 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanvalor.wuche_shipper.common.UrlContent;
 import com.lanvalor.wuche_shipper.personal_center.login_register.LoginActivity;
 import com.lanvalor.wuche_shipper.server.StubServer;
+import com.xu.xbase.bases.BaseViewLoadingAndRefresh;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -131,6 +137,36 @@ public abstract class AppTestBase {
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         click(login, R.id.btn_login);
         return login;
+    }
+
+    /**
+     * The list's first load fails while the server is offline, and a refresh then builds it. Offline
+     * again, a refresh and a load-more fail and end their loading; back online, the load-more asked
+     * for again gets the page that failed, with {@code more} rows.
+     */
+    public void outage(Callable<Activity> open, Function<Activity, BaseViewLoadingAndRefresh<String>> lists, int more) throws Exception {
+        server.offline = true;
+        Activity screen = open.call();
+        BaseViewLoadingAndRefresh<String> view = lists.apply(screen);
+        SwipeRefreshLayout swipe = screen.findViewById(R.id.swipe_layout);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        server.offline = false;
+        swipe.setRefreshing(true);
+        view.onRefresh();
+        waitFor(() -> list.getAdapter() != null && !swipe.isRefreshing());
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        int rows = adapter.getItemCount();
+        server.offline = true;
+        swipe.setRefreshing(true);
+        view.onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
+        ListsTest.row(screen, rows - 1);
+        assertTrue(adapter.isLoading());
+        waitFor(() -> !adapter.isLoading());
+        server.offline = false;
+        view.onLoadMoreRequested();
+        waitFor(() -> adapter.getItemCount() == rows + more);
     }
 
     /** Logs the demo account in through the login screen, as the start does with no session. */

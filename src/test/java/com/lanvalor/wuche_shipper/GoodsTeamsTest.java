@@ -10,6 +10,8 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -168,6 +170,44 @@ public class GoodsTeamsTest extends AppTestBase {
         assertEquals(125, shadowOf(host).getResultCode());
         assertEquals("华东车队", shadowOf(host).getResultIntent().getStringExtra("teamName"));
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void carrierGroupsAndDriversSurviveAnOutage() throws Exception {
+        login();
+        outage(() -> start(DesignatedDriverActivity.class),
+                host -> (CarrierGroupFragment) ((FragmentActivity) host).getSupportFragmentManager().getFragments().get(0), 1);
+        outage(() -> start(AddDriverActivity.class), picker -> (AddDriverActivity) picker, 2);
+    }
+
+    @Test
+    public void designatedDriverKeepsOneFragmentPerTabWhenRecreated() throws Exception {
+        login();
+        ActivityController<DesignatedDriverActivity> controller = Robolectric.buildActivity(DesignatedDriverActivity.class).setup();
+        loaded(controller.get(), 10);
+        ListsTest.tab(controller.get(), R.id.tl_1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        loaded(controller.get(), 10);
+        List<Fragment> fragments = controller.get().getSupportFragmentManager().getFragments();
+        assertEquals(2, fragments.size());
+        assertFalse(fragments.get(0).isHidden());
+        assertTrue(fragments.get(1).isHidden());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void deselectingADriverKeepsTheOtherNamesWhole() throws Exception {
+        server.state.getAsJsonArray("drivers").get(4).getAsJsonObject().addProperty("name", "李明华");
+        login();
+        AddGroupActivity add = start(AddGroupActivity.class);
+        AddDriverActivity picker = pickDrivers(add);
+        RecyclerView drivers = loaded(picker, 10);
+        click(row(drivers, 3).findViewById(R.id.iv_select));
+        click(row(drivers, 4).findViewById(R.id.iv_select));
+        click(row(drivers, 3).findViewById(R.id.iv_select));
+        returnDrivers(add, picker);
+        assertEquals("李明华", text(add, R.id.tv_groupMember));
     }
 
     @Test

@@ -12,9 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.lanvalor.wuche_shipper.home.message.MessageActivity;
 import com.lanvalor.wuche_shipper.my_supply.waybill.WaybillInfoActivity;
 import com.lanvalor.wuche_shipper.personal_center.data_statistics.freight_statistics.FreightStatisticsActivity;
+import com.lanvalor.wuche_shipper.personal_center.invoice_request.InvoiceRequestActivity;
+import com.lanvalor.wuche_shipper.personal_center.my_comment.CommentListActivity;
 import com.lanvalor.wuche_shipper.personal_center.workes.AddWorkersActivity;
 import com.lanvalor.wuche_shipper.personal_center.workes.WorkersActivity;
 import com.lanvalor.wuche_shipper.server.StubServer;
@@ -81,6 +84,21 @@ public class ListsRulesTest extends AppTestBase {
         start(FreightStatisticsActivity.class);
         waitFor(() -> "请先登录".equals(lastToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void listsSurviveAnOutage() throws Exception {
+        login();
+        outage(() -> start(MessageActivity.class), screen -> (MessageActivity) screen, 1);
+        outage(() -> start(CommentListActivity.class), screen -> (CommentListActivity) screen, 1);
+        outage(() -> start(WorkersActivity.class), screen -> (WorkersActivity) screen, 1);
+        outage(() -> start(FreightStatisticsActivity.class), screen -> (FreightStatisticsActivity) screen, 2);
+        for (int i = 0; i < 3; i++) {
+            JsonObject waybill = stored("waybills").get(1).getAsJsonObject().deepCopy();
+            waybill.addProperty("code", "YD240510" + i);
+            stored("waybills").add(waybill);
+        }
+        outage(() -> start(InvoiceRequestActivity.class), screen -> (InvoiceRequestActivity) screen, 1);
     }
 
     @Test

@@ -220,9 +220,10 @@ public class ListsTest extends AppTestBase {
 
         pickDate(freight, R.id.tv_startTime, 5);
         waitFor(() -> total.getText().toString().equals("8900.00"));
+        // the end day is included
         pickDate(freight, R.id.tv_endTime, 9);
-        waitFor(() -> total.getText().toString().equals("4300.00"));
-        assertEquals(4, count(freight));
+        waitFor(() -> total.getText().toString().equals("5640.00"));
+        assertEquals(5, count(freight));
         assertEquals("2024-05-05", text(freight.getWindow().getDecorView(), R.id.tv_startTime));
         type(freight, R.id.et_content, "沪A");
         click(freight, R.id.iv_search);

@@ -50,6 +50,8 @@ public class StubServer {
     private final Map<String, String> mSmsCodes = new HashMap<>();
     private final Map<String, String> mCaptchas = new HashMap<>();
     private final Map<String, byte[]> mFiles = new HashMap<>();
+    /** While a test's own call sets it, every request gets HTTP 503, as when the backend can't be reached. */
+    public volatile boolean offline;
 
     public interface Handler {
         Reply handle(Req req) throws Exception;
@@ -93,6 +95,7 @@ public class StubServer {
         try (InputStream in = StubServer.class.getResourceAsStream("data.json")) {
             state = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+        offline = false;
         mTokens.clear();
         mSmsCodes.clear();
         mCaptchas.clear();
@@ -227,6 +230,11 @@ public class StubServer {
     // ---- HTTP
 
     private void serve(HttpExchange exchange) throws IOException {
+        if (offline) {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+            return;
+        }
         Reply reply;
         try {
             Req req = read(exchange);

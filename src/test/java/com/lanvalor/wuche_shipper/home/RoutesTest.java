@@ -134,6 +134,12 @@ public class RoutesTest extends AppTestBase {
     }
 
     @Test
+    public void commonRoutesSurviveAnOutage() throws Exception {
+        login();
+        outage(() -> start(CommonSitActivity.class), screen -> (CommonSitActivity) screen, 2);
+    }
+
+    @Test
     public void addRouteWithRegionsThenEditIt() throws Exception {
         CommonSitActivity routes = openRoutes();
         clickRow(routes, R.id.recyclerView, 9, R.id.tv_consignor);
@@ -260,6 +266,19 @@ public class RoutesTest extends AppTestBase {
         assertEquals("130606", out.getConsigneeSubdivisionCode());
         assertEquals("东风路5号", out.getConsigneeDetailAddress());
         assertEquals("320102", out.getShipperSubdivisionCode());
+
+        // with no route given, the form makes a new one
+        AddRouteActivity add = start(AddRouteActivity.class);
+        assertEquals("新增路线", text(add, R.id.tv_title));
+        int[] ids = {R.id.et_name1, R.id.et_phone1, R.id.tv_sit1, R.id.et_address1,
+                R.id.et_name2, R.id.et_phone2, R.id.tv_sit2, R.id.et_address2};
+        for (int id : ids) {
+            ((TextView) add.findViewById(id)).setText("值" + id);
+        }
+        click(add, R.id.btn_save);
+        assertEquals(AddRouteActivity.ADD_ROUTE_CODE, shadowOf(add).getResultCode());
+        out = (ReleaseSourceBean) shadowOf(add).getResultIntent().getSerializableExtra("bean");
+        assertEquals("值" + R.id.et_address2, out.getConsigneeDetailAddress());
     }
 
     @Test

@@ -104,6 +104,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
     }
 
+    /** The page asked for did not arrive: the listener may be asked again. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
+    /** Whether a next page has been asked for and not yet answered. */
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     /** No more pages: nothing is asked for until {@link #setNewData}. */
     public void loadMoreEnd() {
         mLoading = false;

@@ -114,8 +114,8 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
                     mParams.put("pageNum", page);
                     mParams.put("searchInfo", mSearchInfo);
                     // Request type 201 is routed to refresh(), which replaces the list contents
-                    // rather than appending to them.
-                    mPresenter.getData(UrlContent.COMMON_ROUTE_URL, mParams, mHeaders, 201);
+                    // rather than appending to them; before any list has loaded, 200 builds it.
+                    mPresenter.getData(UrlContent.COMMON_ROUTE_URL, mParams, mHeaders, null == mCommonSitAdapter ? 200 : 201);
                 }
                 break;
         }
@@ -141,6 +141,7 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
     @Override
     public void success(String result) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         // A reply with no data object throws a NullPointerException here; this path has no catch.
         CommonSitBean commonSitBean = JsonUtils.GsonToBean(result, CommonSitBean.class);
         List<CommonRouteBean> commonRouteBeans = commonSitBean.getData().getRecords();
@@ -197,8 +198,7 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
         mSwipeRefreshLayout.setRefreshing(false);
         CommonSitBean commonSitBean = JsonUtils.GsonToBean(result, CommonSitBean.class);
         List<CommonRouteBean> commonRouteBeans = commonSitBean.getData().getRecords();
-        // refresh() assumes the adapter already exists. A type-201 reply that arrives before
-        // success() has run would hit a null adapter.
+        // Type 201 is sent only once success() has built the adapter.
         mCommonSitAdapter.setNewData(commonRouteBeans);
         if (10 > commonRouteBeans.size()) {
             mCommonSitAdapter.loadMoreEnd();
@@ -222,6 +222,12 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
     @Override
     public void failed(String error) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
+        // A failed load-more leaves the page to be asked for again.
+        if (null != mCommonSitAdapter && mCommonSitAdapter.isLoading()) {
+            page--;
+            mCommonSitAdapter.loadMoreFail();
+        }
         toastShow(error);
     }
 
@@ -231,9 +237,11 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
         try {
             BaseBean bean = JsonUtils.GsonToBean(result, BaseBean.class);
             toastShow(bean.msg);
-            // The row at mPosition is removed whatever the server message says. An error in
+            // The row at mPosition is removed once the server has deleted it. An error in
             // parsing or removing is only logged.
-            mCommonSitAdapter.remove(mPosition);
+            if (bean.status == 0) {
+                mCommonSitAdapter.remove(mPosition);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -247,12 +255,12 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
         mParams.clear();
         mParams.put("pageNum", page);
         mParams.put("searchInfo", mSearchInfo);
-        mPresenter.getData(UrlContent.COMMON_ROUTE_URL, mParams, mHeaders, 201);
+        mPresenter.getData(UrlContent.COMMON_ROUTE_URL, mParams, mHeaders, null == mCommonSitAdapter ? 200 : 201);
     }
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is increased before the request is sent, and it is not set back if the request
+        // The page is increased before the request is sent; failed() sets it back if the request
         // fails.
         page++;
         mParams.clear();

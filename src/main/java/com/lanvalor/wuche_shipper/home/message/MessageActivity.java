@@ -88,6 +88,7 @@ public class MessageActivity extends WCBaseActivity implements BaseViewLoadingAn
     @Override
     public void success(String s) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         MessageBean bean = JsonUtils.GsonToBean(s, MessageBean.class);
         List<MessageBean.RecordsBean> list = bean.getData().getRecords();
         // A new adapter is built on every success call, so the click and load-more listeners are
@@ -200,6 +201,12 @@ public class MessageActivity extends WCBaseActivity implements BaseViewLoadingAn
     @Override
     public void failed(String s) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
+        // A failed load-more leaves the page to be asked for again.
+        if (null != mMessageAdapter && mMessageAdapter.isLoading()) {
+            page--;
+            mMessageAdapter.loadMoreFail();
+        }
         toastShow(s);
     }
 

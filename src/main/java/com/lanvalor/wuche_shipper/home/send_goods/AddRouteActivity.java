@@ -87,6 +87,7 @@ public class AddRouteActivity extends WCBaseActivity implements BaseView<String>
 
         if (mReleaseSourceBean == null) {
             appBar("新增路线");
+            mReleaseSourceBean = new ReleaseSourceBean();
         } else {
             // An incoming bean without a shipper name is treated as a new route, so the title
             // reads "add" and not "edit".
@@ -171,8 +172,8 @@ public class AddRouteActivity extends WCBaseActivity implements BaseView<String>
                     return;
                 }
 
-                // Written into the bean that was passed in. When the activity starts without a
-                // "bean" extra, this field is null here.
+                // Written into the bean that was passed in, or into the new one made when the
+                // activity starts without a "bean" extra.
                 mReleaseSourceBean.setShipperName(name1);
                 mReleaseSourceBean.setShipperPhone(phone1);
                 mReleaseSourceBean.setShipperAddress(city1);

@@ -40,8 +40,7 @@ public class AccountActivity extends WCBaseActivity implements BaseView<String> 
     @Override
     protected void onResume() {
         super.onResume();
-        // The dialog opened here is closed in refresh or others; a reply that only reaches success
-        // or failed leaves it open.
+        // The dialog opened here is closed in refresh, failed or others.
         showDialog();
         mParams.clear();
         // Request code 201 goes with BALANCE_URL; the presenter is expected to hand its reply to
@@ -109,6 +108,8 @@ public class AccountActivity extends WCBaseActivity implements BaseView<String> 
 
     @Override
     public void failed(String msg) {
+        hideDialog();
+        toastShow(msg);
     }
 
     @BindView(R.id.tv_money)

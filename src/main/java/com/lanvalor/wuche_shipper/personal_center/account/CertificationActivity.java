@@ -46,7 +46,7 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
 
     /**
      * Per-field requirement flags: "1" means required. This stays null until loadMore has parsed
-     * the field rules, and the save branch of onClick reads it without a null check.
+     * the field rules, and the save branch of onClick sends nothing while it is null.
      */
     private FieldFromBean.DataBean mData;
     @BindView(R.id.cl_layout1)
@@ -207,8 +207,8 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
     }
 
     /**
-     * Locks text entry, the area picker and both date rows. Photo rows are left alone on purpose,
-     * because onClick routes them to the preview instead.
+     * Locks text entry, the area picker, both date rows and their long-term boxes. Photo rows are
+     * left alone on purpose, because onClick routes them to the preview instead.
      */
     private void setClick() {
         et_linkName.setEnabled(false);
@@ -222,6 +222,8 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
         et_address.setEnabled(false);
         cl_layout1.setEnabled(false);
         cl_layout2.setEnabled(false);
+        cbLongTerm.setEnabled(false);
+        cbLongTerm2.setEnabled(false);
     }
 
     /**
@@ -307,8 +309,12 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
                 break;
             // The checks run in on-screen order and stop at the first failure, so the user sees
             // one message at a time. A field counts as required only when its rule in mData is
-            // "1".
+            // "1". Without the rules, which arrive before the stored data, nothing is sent.
             case R.id.btn_save:
+                if (null == mData) {
+                    toastShow("认证信息加载失败，请返回重试");
+                    return;
+                }
                 String userName = getETString(et_linkName);
                 if (getStringText(mData.getUserName()).equals("1")) {
                     if (TextUtils.isEmpty(userName)) {

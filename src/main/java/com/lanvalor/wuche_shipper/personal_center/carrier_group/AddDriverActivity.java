@@ -21,6 +21,7 @@ import com.xu.xbase.bases.BasePresenterImpl;
 import com.xu.xbase.bases.BaseViewLoadingAndRefresh;
 import com.xu.xbase.tools.JsonUtils;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -112,7 +113,7 @@ public class AddDriverActivity extends WCBaseActivity implements BaseViewLoading
                 // kept mSearchInfo with every page, so refresh and load-more stay in the search.
                 mParams.clear();
                 mParams.put("searchInfo", mSearchInfo);
-                getData(201);
+                getData(null == mAddDriverAdapter ? 200 : 201);
                 break;
         }
     }
@@ -129,7 +130,7 @@ public class AddDriverActivity extends WCBaseActivity implements BaseViewLoading
     public void onRefresh() {
         page = 1;
         mParams.clear();
-        getData(201);
+        getData(null == mAddDriverAdapter ? 200 : 201);
     }
 
     @Override
@@ -141,8 +142,8 @@ public class AddDriverActivity extends WCBaseActivity implements BaseViewLoading
 
     @Override
     public void success(String data) {
-        // The first load builds a fresh adapter. refresh and loadMore reuse it, so they depend on
-        // this call having succeeded first.
+        // The first load, or a reload before it succeeded, builds a fresh adapter. refresh and
+        // loadMore reuse it.
         DriverBean bean = JsonUtils.GsonToBean(data, DriverBean.class);
         List<DriverBean.RecordsBean> list = bean.getData().getRecords();
         mAddDriverAdapter = new AddDriverAdapter(list);
@@ -157,11 +158,15 @@ public class AddDriverActivity extends WCBaseActivity implements BaseViewLoading
                     case R.id.iv_select:
                         DriverBean.RecordsBean bean = list.get(position);
                         if (bean.getSelect().equals("1")) {
-                            // Deselecting removes the code and name by plain substring replace, so
-                            // a value that is also contained inside another entry would be cut out
-                            // of that entry as well.
-                            mPartyCode = mPartyCode.replace(bean.getPartyCode(), "");
-                            mDriverName = mDriverName.replace(bean.getName(), "");
+                            // Deselecting empties the driver's slot in both lists, so the other
+                            // entries and their pairing by index stay as they were.
+                            String[] partyCodes = mPartyCode.split(",", -1);
+                            String[] driverNames = mDriverName.split(",", -1);
+                            int slot = Arrays.asList(partyCodes).indexOf(bean.getPartyCode());
+                            partyCodes[slot] = "";
+                            driverNames[slot] = "";
+                            mPartyCode = TextUtils.join(",", partyCodes);
+                            mDriverName = TextUtils.join(",", driverNames);
                             mAddDriverAdapter.setSelect(mPartyCode);
                             bean.setSelect("0");
                         } else {
@@ -181,6 +186,7 @@ public class AddDriverActivity extends WCBaseActivity implements BaseViewLoading
             mAddDriverAdapter.loadMoreEnd();
         }
         mLinearLayout.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+        mSwipeRefreshLayout.setRefreshing(false);
         hideDialogCancelable();
     }
 
@@ -221,6 +227,12 @@ public class AddDriverActivity extends WCBaseActivity implements BaseViewLoading
     @Override
     public void failed(String data) {
         toastShow(data);
+        mSwipeRefreshLayout.setRefreshing(false);
+        // A failed load-more leaves the page to be asked for again.
+        if (null != mAddDriverAdapter && mAddDriverAdapter.isLoading()) {
+            page--;
+            mAddDriverAdapter.loadMoreFail();
+        }
         hideDialogCancelable();
     }
 }

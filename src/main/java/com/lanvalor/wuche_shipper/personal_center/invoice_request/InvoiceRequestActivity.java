@@ -159,6 +159,7 @@ public class InvoiceRequestActivity extends WCBaseActivity implements BaseViewLo
     @Override
     public void success(String result) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         List<InvoiceRequestBean.RecordsBean> records = JsonUtils.GsonToBean(result, InvoiceRequestBean.class).getData().getRecords();
         // A new adapter is created for the first response, and the item click and load-more
         // listeners are attached to it here.
@@ -227,6 +228,12 @@ public class InvoiceRequestActivity extends WCBaseActivity implements BaseViewLo
     @Override
     public void failed(String errorMessage) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
+        // A failed load-more leaves the page to be asked for again.
+        if (null != mInvoicingListAdapter && mInvoicingListAdapter.isLoading()) {
+            page--;
+            mInvoicingListAdapter.loadMoreFail();
+        }
         toastShow(errorMessage);
 
     }

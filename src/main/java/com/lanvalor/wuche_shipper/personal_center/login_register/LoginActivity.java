@@ -309,6 +309,7 @@ public class LoginActivity extends WCBaseActivity implements BaseView<String>, C
         }
         mPvOptions.setPicker(branchList);
         if (branchList.isEmpty()) {
+            hideDialogCancelable();
             return;
         }
         BranchCodeBean.DataBean dataBean = mData.get(0);

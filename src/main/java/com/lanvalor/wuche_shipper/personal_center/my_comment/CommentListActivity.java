@@ -68,7 +68,7 @@ public class CommentListActivity extends WCBaseActivity implements BaseViewLoadi
     @Override
     public void onRefresh() {
         page = 1;
-        getData(201);
+        getData(mCommentListAdapter == null ? 200 : 201);
     }
 
     // code: 200 first load, 201 refresh, 202 load more
@@ -88,6 +88,7 @@ public class CommentListActivity extends WCBaseActivity implements BaseViewLoadi
     @Override
     public void success(String data) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         CommentListBean bean = JsonUtils.GsonToBean(data, CommentListBean.class);
         List<CommentListBean.RecordsBean> listBeans = bean.getData().getRecords();
         mCommentListAdapter = new CommentListAdapter(listBeans);
@@ -127,6 +128,12 @@ public class CommentListActivity extends WCBaseActivity implements BaseViewLoadi
     @Override
     public void failed(String message) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
+        // A failed load-more leaves the page to be asked for again.
+        if (null != mCommentListAdapter && mCommentListAdapter.isLoading()) {
+            page--;
+            mCommentListAdapter.loadMoreFail();
+        }
         toastShow(message);
     }
 

@@ -156,12 +156,12 @@ public class WorkersActivity extends WCBaseActivity implements BaseViewLoadingAn
     @Override
     public void onRefresh() {
         page = 1;
-        refreshData(201);
+        refreshData(mWorkersAdapter == null ? 200 : 201);
     }
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is raised before the request; a failed load-more does not step it back.
+        // The page is raised before the request; failed() steps it back if the load-more fails.
         page++;
         refreshData(202);
     }
@@ -195,6 +195,7 @@ public class WorkersActivity extends WCBaseActivity implements BaseViewLoadingAn
     @Override
     public void success(String result) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         List<PayeeBean.RecordsBean> recordsBean = JsonUtils.GsonToBean(result, PayeeBean.class).getData().getRecords();
         // A new adapter is built here and replaced every time a 200 reply arrives, so load-more
         // and child click listeners are wired again with it.
@@ -245,6 +246,12 @@ public class WorkersActivity extends WCBaseActivity implements BaseViewLoadingAn
     @Override
     public void failed(String errorMessage) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
+        // A failed load-more leaves the page to be asked for again.
+        if (null != mWorkersAdapter && mWorkersAdapter.isLoading()) {
+            page--;
+            mWorkersAdapter.loadMoreFail();
+        }
     }
 
     @Override

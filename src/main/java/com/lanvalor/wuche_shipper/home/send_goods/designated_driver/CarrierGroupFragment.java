@@ -119,7 +119,7 @@ public class CarrierGroupFragment extends WCBaseFragment implements BaseViewLoad
         mParams.clear();
         mParams.put("acceptType", 1);
         mParams.put("pageNum", page);
-        mPresenter.getData(UrlContent.VEHICLE_TEAM_URL, mParams, mHeaders, 201);
+        mPresenter.getData(UrlContent.VEHICLE_TEAM_URL, mParams, mHeaders, mCarrierGroupAdapter == null ? 200 : 201);
     }
 
     @Override
@@ -135,12 +135,13 @@ public class CarrierGroupFragment extends WCBaseFragment implements BaseViewLoad
     @Override
     public void success(String data) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
 
         CarrierGroupBean mCarrierGroupBean = JsonUtils.GsonToBean(data, CarrierGroupBean.class);
         List<CarrierGroupBean.RecordsBean> mRecords = mCarrierGroupBean.getData().getRecords();
 
-        // A new adapter and listeners are built on each success. Only the first load comes here;
-        // later loads reuse this adapter.
+        // A new adapter and listeners are built on each success. Only loads made before an adapter
+        // exists come here; later loads reuse this adapter.
         mCarrierGroupAdapter = new CarrierGroupAdapter(mRecords);
         mRecyclerView.setAdapter(mCarrierGroupAdapter);
         mCarrierGroupAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -195,7 +196,7 @@ public class CarrierGroupFragment extends WCBaseFragment implements BaseViewLoad
     @Override
     public void refresh(String data) {
         hideDialog();
-        // Stops the pull-to-refresh spinner, which success never stops.
+        // Stops the pull-to-refresh spinner.
         mSwipeRefreshLayout.setRefreshing(false);
 
         CarrierGroupBean mCarrierGroupBean = JsonUtils.GsonToBean(data, CarrierGroupBean.class);
@@ -227,6 +228,12 @@ public class CarrierGroupFragment extends WCBaseFragment implements BaseViewLoad
     @Override
     public void failed(String mess) {
         toastShow(mess);
+        mSwipeRefreshLayout.setRefreshing(false);
+        // A failed load-more leaves the page to be asked for again.
+        if (null != mCarrierGroupAdapter && mCarrierGroupAdapter.isLoading()) {
+            page--;
+            mCarrierGroupAdapter.loadMoreFail();
+        }
 
         hideDialog();
     }

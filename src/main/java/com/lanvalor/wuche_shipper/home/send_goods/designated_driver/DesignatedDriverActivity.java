@@ -36,6 +36,10 @@ public class DesignatedDriverActivity extends WCBaseActivity implements OnTabSel
     protected void initView() {
         mSegmentTabLayout.setTabData(mTitles);
         mSegmentTabLayout.setOnTabSelectListener(this);
+        // After a recreation the fragment manager has restored the tabs' fragments; they are
+        // found again by tag rather than added a second time.
+        mCarrierGroupFragment = (CarrierGroupFragment) getSupportFragmentManager().findFragmentByTag("0");
+        mDriverFragment = (DriverFragment) getSupportFragmentManager().findFragmentByTag("1");
         // Selecting tab 0 in code may not fire the listener, so onTabSelect is called directly to
         // add the first fragment.
         mSegmentTabLayout.setCurrentTab(0);
@@ -62,7 +66,7 @@ public class DesignatedDriverActivity extends WCBaseActivity implements OnTabSel
 
                     // Added only once. Later selections reuse the same instance, keeping its list
                     // and paging state.
-                    transaction.add(R.id.fl_layout, mCarrierGroupFragment);
+                    transaction.add(R.id.fl_layout, mCarrierGroupFragment, "0");
                 } else {
                     transaction.show(mCarrierGroupFragment);
                 }
@@ -71,7 +75,7 @@ public class DesignatedDriverActivity extends WCBaseActivity implements OnTabSel
                 if (mDriverFragment == null) {
                     mDriverFragment = DriverFragment.getInstance();
 
-                    transaction.add(R.id.fl_layout, mDriverFragment);
+                    transaction.add(R.id.fl_layout, mDriverFragment, "1");
                 } else {
                     transaction.show(mDriverFragment);
                 }

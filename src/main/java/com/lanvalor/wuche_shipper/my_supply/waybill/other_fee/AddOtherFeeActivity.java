@@ -95,6 +95,8 @@ public class AddOtherFeeActivity extends WCBaseActivity implements BaseView<Stri
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 switch (type) {
                     case 0:
+                        // Before the dictionary reply there is no fee type to take.
+                        if (null == mDictList) break;
                         tv_typesOfFee.setText(mDictList.get(options1).getName());
                         mOtherBean.setExtraFeeName(mDictList.get(options1).getName());
                         mOtherBean.setExtraFeeType(mDictList.get(options1).getCode());
@@ -153,10 +155,8 @@ public class AddOtherFeeActivity extends WCBaseActivity implements BaseView<Stri
                 mOtherBean.setExtraFeeAmount(etString);
                 mOtherBean.setExtraFeeRemark(etString1);
                 if (mPosition == -1) {//新增
-                    // Duplicates are found by substring search in the JSON of the whole list, not
-                    // by comparing names. A name that is a substring of any other field or name
-                    // also counts as already added.
-                    if (JsonUtils.GsonString(mOtherBeans).contains(mOtherBean.getExtraFeeName())) {
+                    // An entry of the same fee name counts as already added.
+                    if (hasFeeName(mOtherBean.getExtraFeeName())) {
                         toastShow("其他费用已添加" + mOtherBean.getExtraFeeName());
                         return;
                     }
@@ -164,9 +164,9 @@ public class AddOtherFeeActivity extends WCBaseActivity implements BaseView<Stri
                 } else {
 
                     // When editing, the same name may be kept: the duplicate check only runs if
-                    // the new name is not found in the entry being replaced.
-                    if (!JsonUtils.GsonString(mOtherBeans.get(mPosition)).contains(mOtherBean.getExtraFeeName())) {
-                        if(JsonUtils.GsonString(mOtherBeans).contains(mOtherBean.getExtraFeeName())) {
+                    // the new name differs from that of the entry being replaced.
+                    if (!mOtherBean.getExtraFeeName().equals(mOtherBeans.get(mPosition).getExtraFeeName())) {
+                        if(hasFeeName(mOtherBean.getExtraFeeName())) {
                             toastShow("其他费用已添加" + mOtherBean.getExtraFeeName());
                             return;
                         }
@@ -185,6 +185,14 @@ public class AddOtherFeeActivity extends WCBaseActivity implements BaseView<Stri
                 finish();
                 break;
         }
+    }
+
+    /** Whether an entry of the list already has this fee name. */
+    private boolean hasFeeName(String name) {
+        for (OtherBean other : mOtherBeans) {
+            if (name.equals(other.getExtraFeeName())) return true;
+        }
+        return false;
     }
 
     @Override

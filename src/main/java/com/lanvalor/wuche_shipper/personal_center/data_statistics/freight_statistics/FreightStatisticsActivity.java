@@ -75,8 +75,8 @@ public class FreightStatisticsActivity extends WCBaseActivity implements BaseVie
         tv_right_text.setText("重置");
         setRecycleViewLayoutManager(mRecyclerView);
         mSwipeRefreshLayout.setOnRefreshListener(this);
-        // The first load builds the adapter in success; refresh and loadMore use it, so they must
-        // not run before that response.
+        // The first load builds the adapter in success; refresh and loadMore use it, so until it
+        // exists a reload goes to success too.
         showDialog();
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
         // searchInfo is not sent on the first load; later requests always send it.
@@ -89,14 +89,14 @@ public class FreightStatisticsActivity extends WCBaseActivity implements BaseVie
         mPvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                // Both dates get " 00:00:00", so picking 2024-05-03 as end sends "2024-05-03
-                // 00:00:00" and records later that day may fall outside.
+                // The start date begins at " 00:00:00" and the end date ends at " 23:59:59", so
+                // both picked days are included.
                 if (time == 0){
                     tv_startTime.setText(getTime(date));
                     gmtCreatedStart = getTime(date) + " 00:00:00";
                 }else {
                     tv_endTime.setText(getTime(date));
-                    gmtCreatedEnd = getTime(date) + " 00:00:00";
+                    gmtCreatedEnd = getTime(date) + " 23:59:59";
                 }
                 // A new date restarts at page 1 instead of adding to the loaded pages.
                 refreshData();
@@ -155,13 +155,13 @@ public class FreightStatisticsActivity extends WCBaseActivity implements BaseVie
         mParams.put("gmtCreatedEnd", gmtCreatedEnd);
         mParams.put("status", 5);
         mParams.put("searchInfo", mSearchInfo);
-        mPresenter.getData(UrlContent.WAYBILL_LIST_URL, mParams, mHeaders, 201);
+        mPresenter.getData(UrlContent.WAYBILL_LIST_URL, mParams, mHeaders, null == mFreightStatisticsAdapter ? 200 : 201);
     }
 
     @Override
     public void onLoadMoreRequested() {
-        // page goes up before the request; a failed load-more is not rolled back, so the next try
-        // asks for the page after.
+        // page goes up before the request; failed() rolls it back if the load-more fails, so the
+        // next try asks for the same page.
         ++page;
         mParams.clear();
         mParams.put("pageNum", page);
@@ -175,6 +175,12 @@ public class FreightStatisticsActivity extends WCBaseActivity implements BaseVie
     @Override
     public void failed(String data) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
+        // A failed load-more leaves the page to be asked for again.
+        if (null != mFreightStatisticsAdapter && mFreightStatisticsAdapter.isLoading()) {
+            page--;
+            mFreightStatisticsAdapter.loadMoreFail();
+        }
         toastShow(data);
     }
 
@@ -190,6 +196,7 @@ public class FreightStatisticsActivity extends WCBaseActivity implements BaseVie
     @Override
     public void success(String data) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         ShippingStatisticsBean bean = JsonUtils.GsonToBean(data, ShippingStatisticsBean.class);
         List<ShippingStatisticsBean.RecordsBean> list = bean.getData().getRecords();
         mFreightStatisticsAdapter = new FreightStatisticsAdapter(list);
