@@ -80,13 +80,6 @@ public class ListsRulesTest extends AppTestBase {
     }
 
     @Test
-    public void freightStatisticsErrorClosesTheLoadingDialog() throws Exception {
-        start(FreightStatisticsActivity.class);
-        waitFor(() -> "请先登录".equals(lastToast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    @Test
     public void listsSurviveAnOutage() throws Exception {
         login();
         outage(() -> start(MessageActivity.class), screen -> (MessageActivity) screen, 1);

@@ -71,7 +71,7 @@ public class CommentListActivity extends WCBaseActivity implements BaseViewLoadi
         getData(mCommentListAdapter == null ? 200 : 201);
     }
 
-    // code: 200 first load, 201 refresh, 202 load more
+    // code: 200 first load (or a refresh before one succeeded), 201 refresh, 202 load more
     private void getData(int code){
         mParams.clear();
         mParams.put("pageNum",page);
