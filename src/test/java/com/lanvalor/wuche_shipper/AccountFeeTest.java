@@ -124,7 +124,7 @@ public class AccountFeeTest extends AppTestBase {
         assertEquals("-40.00", text(fees, R.id.tv_allFee));
 
         click(fees, R.id.btn_determine);
-        assertEquals(116, shadowOf(fees).getResultCode());
+        assertEquals(OtherFeeActivity.OTHER_FEE_CODE, shadowOf(fees).getResultCode());
         Intent result = shadowOf(fees).getResultIntent();
         assertEquals(-40.0, result.getDoubleExtra("extraFee", 0), 0.001);
         ArrayList<OtherBean> list = (ArrayList<OtherBean>) result.getSerializableExtra("bean");

@@ -59,7 +59,7 @@ public class AccountTest extends AppTestBase {
     }
 
     static void upload(Activity activity, int row, String url) throws Exception {
-        answer(activity, row, ForgetUploadImageActivity.class, 108, new Intent().putExtra("url", url));
+        answer(activity, row, ForgetUploadImageActivity.class, ForgetUploadImageActivity.UPLOAD_IMAGE_CODE, new Intent().putExtra("url", url));
         waitLoaded();
     }
 
@@ -109,7 +109,7 @@ public class AccountTest extends AppTestBase {
         upload(cert, R.id.ll_image2, image("expiryDate", "2035-08-01"));
         assertEquals("2035-08-01", text(cert, R.id.tv_idTime1));
         String inHand = image();
-        answer(cert, R.id.ll_image3, ForgetUploadImageActivity.class, 108, new Intent().putExtra("url", inHand));
+        answer(cert, R.id.ll_image3, ForgetUploadImageActivity.class, ForgetUploadImageActivity.UPLOAD_IMAGE_CODE, new Intent().putExtra("url", inHand));
         answer(cert, R.id.tv_accountCity, SelectCityActivity.class, 103, new Intent().putExtra("city", "广东省广州市天河区")
                 .putExtra("code", "440106").putExtra("provinceCode", "440000").putExtra("cityCode", "440100"));
         type(cert, R.id.et_prefix, "WW");
@@ -136,7 +136,7 @@ public class AccountTest extends AppTestBase {
         upload(cert, R.id.ll_image1, image());
         assertEquals("", text(cert, R.id.et_linkName));
         upload(cert, R.id.ll_image2, image());
-        answer(cert, R.id.ll_image3, ForgetUploadImageActivity.class, 108, new Intent().putExtra("url", image()));
+        answer(cert, R.id.ll_image3, ForgetUploadImageActivity.class, ForgetUploadImageActivity.UPLOAD_IMAGE_CODE, new Intent().putExtra("url", image()));
         type(cert, R.id.et_linkName, "王五");
         type(cert, R.id.et_identityNumber, "330106199003071237");
         click(cert, R.id.btn_save);

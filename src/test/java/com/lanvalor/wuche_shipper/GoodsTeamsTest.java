@@ -167,7 +167,7 @@ public class GoodsTeamsTest extends AppTestBase {
         click(row(list, 0).findViewById(R.id.tv_modify));
         assertEquals("T002", next(host, ModifyGroupActivity.class).getIntent().getStringExtra("teamCode"));
         click(row(list, 0));
-        assertEquals(125, shadowOf(host).getResultCode());
+        assertEquals(CarrierGroupFragment.CARRIER_GROUP_CODE, shadowOf(host).getResultCode());
         assertEquals("华东车队", shadowOf(host).getResultIntent().getStringExtra("teamName"));
         assertTrue(host.isFinishing());
     }

@@ -725,7 +725,7 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
             mProvinceCode = data.getStringExtra("provinceCode");
             mCityCode = data.getStringExtra("cityCode");
             tv_accountCity.setText(city);
-        } else if (resultCode == 108) {
+        } else if (resultCode == ForgetUploadImageActivity.UPLOAD_IMAGE_CODE) {
             switch (requestCode) {
                 case 10:
                     idImg = data.getStringExtra("url");

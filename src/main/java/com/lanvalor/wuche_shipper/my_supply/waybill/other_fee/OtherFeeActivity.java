@@ -105,7 +105,7 @@ public class OtherFeeActivity extends WCBaseActivity {
                 mIntent = new Intent();
                 mIntent.putExtra("bean", mOtherBeans);//其他费用明细
                 mIntent.putExtra("extraFee", fee);//费用总计
-                setResult(116, mIntent);
+                setResult(OTHER_FEE_CODE, mIntent);
                 finish();
                 break;
             case R.id.tv_right_text:
