@@ -25,7 +25,6 @@ import com.xu.xbase.bases.BasePresenterImpl;
 import com.xu.xbase.bases.BaseViewLoadingAndRefresh;
 import com.xu.xbase.tools.JsonUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -54,7 +53,7 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
      * The empty default is sent as searchInfo on the first load, before any search has been made.
      */
     private String mCode, mSearchInfo = "";
-    private WCPopupWindow mWCPopopWindow;
+    private WCPopupWindow mWCPopupWindow;
     private int mPosition;
     /**
      * Result code sent back with the chosen route when the user taps a list row.
@@ -73,8 +72,8 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
         tv_right_text.setText("新增路线");
         mSwipeRefreshLayout.setOnRefreshListener(this);
         setRecycleViewLayoutManager(mRecyclerView);
-        mWCPopopWindow = new WCPopupWindow(this);
-        mWCPopopWindow.setClickListener(new BasePopupWindow.ClickListener() {
+        mWCPopupWindow = new WCPopupWindow(this);
+        mWCPopupWindow.setClickListener(new BasePopupWindow.ClickListener() {
             @Override
             public void onClickListener(Object object) {
                 // The popup's confirm reply is "1"; any other reply cancels the delete. mCode was
@@ -156,7 +155,7 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<CommonRouteBean> commonRouteBeans = adapter.getData();
                 Intent intent = new Intent();
-                intent.putExtra("bean", (Serializable) commonRouteBeans.get(position));
+                intent.putExtra("bean", commonRouteBeans.get(position));
                 setResult(COMMON_SIT_CODE, intent);
                 finish();
             }
@@ -168,13 +167,13 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
                 switch (view.getId()) {
                     case R.id.tv_modify:
                         mBundle.clear();
-                        mBundle.putSerializable("bean", (Serializable) commonRouteBeans.get(position));
+                        mBundle.putSerializable("bean", commonRouteBeans.get(position));
                         mBundle.putInt("type", 1);
                         openActivity(AddAddressActivity.class, mBundle);
                         break;
                     case R.id.tv_delete:
-                        mWCPopopWindow.setShow("", "您确定要删除该条路线么？", "", "");
-                        mWCPopopWindow.showAtLocation(tv_right_text, Gravity.CENTER, 0, 0);
+                        mWCPopupWindow.setShow("", "您确定要删除该条路线么？", "", "");
+                        mWCPopupWindow.showAtLocation(tv_right_text, Gravity.CENTER, 0, 0);
                         mCode = commonRouteBeans.get(position).getCode();
                         mPosition = position;
                         break;

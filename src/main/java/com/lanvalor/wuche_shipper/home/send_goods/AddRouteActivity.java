@@ -218,12 +218,12 @@ public class AddRouteActivity extends WCBaseActivity implements BaseView<String>
             case R.id.iv_location1:
                 Intent intent1 = new Intent(this, ChooseAddressActivity.class);
                 intent1.putExtra("bean", mBean1);
-                startActivityForResult(intent1, 0x0C);
+                startActivityForResult(intent1, 12);
                 break;
             case R.id.iv_location2:
                 Intent intent2 = new Intent(this, ChooseAddressActivity.class);
                 intent2.putExtra("bean", mBean2);
-                startActivityForResult(intent2, 0x0D);
+                startActivityForResult(intent2, 13);
                 break;
         }
     }
@@ -232,7 +232,7 @@ public class AddRouteActivity extends WCBaseActivity implements BaseView<String>
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result 103 comes from the region picker (requests 10/11) and 130 from the map screen
-        // (0x0C/0x0D). Any other result, such as a back press, changes nothing.
+        // (12/13). Any other result, such as a back press, changes nothing.
         if (resultCode == 103) {
             switch (requestCode) {
                 case 10:
@@ -248,7 +248,7 @@ public class AddRouteActivity extends WCBaseActivity implements BaseView<String>
             }
         } else if (resultCode == 130) {
             switch (requestCode) {
-                case 0x0C:
+                case 12:
                     // The returned MapInfoBean replaces the pin, so opening the map again starts
                     // at the last chosen location.
                     mBean1 = (MapInfoBean) data.getSerializableExtra("bean");
@@ -259,7 +259,7 @@ public class AddRouteActivity extends WCBaseActivity implements BaseView<String>
                     tv_sit1.setText(mCity1);
                     et_address1.setText(mBean1.getSite());
                     break;
-                case 0X0D:
+                case 13:
                     mBean2 = (MapInfoBean) data.getSerializableExtra("bean");
                     mCity2 = mBean2.getCityName();
                     mCode2 = mBean2.getCityCode();
