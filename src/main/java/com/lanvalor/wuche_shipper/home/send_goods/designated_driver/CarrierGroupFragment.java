@@ -24,7 +24,6 @@ import com.xu.xbase.bases.BaseModelImpl;
 import com.xu.xbase.bases.BasePopupWindow;
 import com.xu.xbase.bases.BasePresenterImpl;
 import com.xu.xbase.bases.BaseViewLoadingAndRefresh;
-import com.xu.xbase.bases.BasesFragment;
 import com.xu.xbase.tools.JsonUtils;
 
 import java.util.List;
@@ -60,8 +59,7 @@ public class CarrierGroupFragment extends WCBaseFragment implements BaseViewLoad
     }
 
     public static CarrierGroupFragment getInstance() {
-        CarrierGroupFragment mCarrierGroupFragment = new CarrierGroupFragment();
-        return mCarrierGroupFragment;
+        return new CarrierGroupFragment();
     }
 
     @Override
@@ -80,11 +78,11 @@ public class CarrierGroupFragment extends WCBaseFragment implements BaseViewLoad
                     showDialog();
                     // mParams is shared and static in BasesFragment, so it is cleared before each
                     // request to drop keys left by other screens.
-                    BasesFragment.mParams.clear();
-                    BasesFragment.mParams.put("teamCodes", mCode);
+                    mParams.clear();
+                    mParams.put("teamCodes", mCode);
                     // Request code 10 is not handled by success, refresh or loadMore. The reply
                     // arrives in others.
-                    mPresenter.deleteData(UrlContent.DELETE_VEHICLE_TEAM_URL, BasesFragment.mParams, BasesFragment.mHeaders, 10);
+                    mPresenter.deleteData(UrlContent.DELETE_VEHICLE_TEAM_URL, mParams, mHeaders, 10);
                 }
             }
         });
@@ -137,33 +135,33 @@ public class CarrierGroupFragment extends WCBaseFragment implements BaseViewLoad
         hideDialog();
         mSwipeRefreshLayout.setRefreshing(false);
 
-        CarrierGroupBean mCarrierGroupBean = JsonUtils.GsonToBean(data, CarrierGroupBean.class);
-        List<CarrierGroupBean.RecordsBean> mRecords = mCarrierGroupBean.getData().getRecords();
+        CarrierGroupBean carrierGroupBean = JsonUtils.GsonToBean(data, CarrierGroupBean.class);
+        List<CarrierGroupBean.RecordsBean> records = carrierGroupBean.getData().getRecords();
 
         // A new adapter and listeners are built on each success. Only loads made before an adapter
         // exists come here; later loads reuse this adapter.
-        mCarrierGroupAdapter = new CarrierGroupAdapter(mRecords);
+        mCarrierGroupAdapter = new CarrierGroupAdapter(records);
         mRecyclerView.setAdapter(mCarrierGroupAdapter);
         mCarrierGroupAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                List data = adapter.getData();
+                List<CarrierGroupBean.RecordsBean> groups = adapter.getData();
 
                 switch (view.getId()) {
                     case R.id.tv_delete:
                         // Position and code are kept for the popup callback and for others, which
                         // removes this row once the server confirms.
                         mPosition = position;
-                        mCode = ((CarrierGroupBean.RecordsBean) data.get(mPosition)).getCode();
-                        mWCPopupWindow.setShow("", "确定要删除" + ((CarrierGroupBean.RecordsBean) data.get(position)).getName() + "？", "", "");
+                        mCode = groups.get(mPosition).getCode();
+                        mWCPopupWindow.setShow("", "确定要删除" + groups.get(position).getName() + "？", "", "");
                         mWCPopupWindow.showAtLocation(mSwipeRefreshLayout, Gravity.CENTER, 0, 0);
                         break;
                     case R.id.tv_modify:
-                        BasesFragment.mBundle.clear();
-                        BasesFragment.mBundle.putString("teamCode", ((CarrierGroupBean.RecordsBean) data.get(position)).getCode());
-                        BasesFragment.mBundle.putString("teamName", ((CarrierGroupBean.RecordsBean) data.get(position)).getName());
+                        mBundle.clear();
+                        mBundle.putString("teamCode", groups.get(position).getCode());
+                        mBundle.putString("teamName", groups.get(position).getName());
 
-                        openActivity(ModifyGroupActivity.class, BasesFragment.mBundle);
+                        openActivity(ModifyGroupActivity.class, mBundle);
                         break;
                 }
             }
@@ -171,11 +169,11 @@ public class CarrierGroupFragment extends WCBaseFragment implements BaseViewLoad
         mCarrierGroupAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                List data = adapter.getData();
+                List<CarrierGroupBean.RecordsBean> groups = adapter.getData();
 
                 Intent intent = new Intent();
-                intent.putExtra("teamCode", ((CarrierGroupBean.RecordsBean) data.get(position)).getCode());
-                intent.putExtra("teamName", ((CarrierGroupBean.RecordsBean) data.get(position)).getName());
+                intent.putExtra("teamCode", groups.get(position).getCode());
+                intent.putExtra("teamName", groups.get(position).getName());
                 // Passes the picked group back and closes the host activity, which leaves this
                 // fragment with it.
                 mActivity.setResult(CARRIER_GROUP_CODE, intent);
@@ -185,12 +183,12 @@ public class CarrierGroupFragment extends WCBaseFragment implements BaseViewLoad
         mCarrierGroupAdapter.setOnLoadMoreListener(this, mRecyclerView);
         // A page with fewer than 10 rows is treated as the last one, so load-more stops. A full
         // page of exactly 10 still allows one more request.
-        if (Integer.valueOf(10) > mRecords.size()) {
+        if (10 > records.size()) {
             mCarrierGroupAdapter.loadMoreEnd();
         }
 
         // The empty-state layout shows only when the list has no rows.
-        mLinearLayout.setVisibility(mRecords.isEmpty() ? View.VISIBLE : View.GONE);
+        mLinearLayout.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -199,26 +197,26 @@ public class CarrierGroupFragment extends WCBaseFragment implements BaseViewLoad
         // Stops the pull-to-refresh spinner.
         mSwipeRefreshLayout.setRefreshing(false);
 
-        CarrierGroupBean mCarrierGroupBean = JsonUtils.GsonToBean(data, CarrierGroupBean.class);
-        List<CarrierGroupBean.RecordsBean> mRecords = mCarrierGroupBean.getData().getRecords();
+        CarrierGroupBean carrierGroupBean = JsonUtils.GsonToBean(data, CarrierGroupBean.class);
+        List<CarrierGroupBean.RecordsBean> records = carrierGroupBean.getData().getRecords();
         // Replaces all rows, so paging restarts at page 1 to match the page reset done before the
         // request.
-        mCarrierGroupAdapter.setNewData(mRecords);
-        if (Integer.valueOf(10) > mRecords.size()) {
+        mCarrierGroupAdapter.setNewData(records);
+        if (10 > records.size()) {
             mCarrierGroupAdapter.loadMoreEnd();
         }
 
-        mLinearLayout.setVisibility(mRecords.isEmpty() ? View.VISIBLE : View.GONE);
+        mLinearLayout.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void loadMore(String data) {
-        CarrierGroupBean mCarrierGroupBean = JsonUtils.GsonToBean(data, CarrierGroupBean.class);
-        List<CarrierGroupBean.RecordsBean> mRecords = mCarrierGroupBean.getData().getRecords();
+        CarrierGroupBean carrierGroupBean = JsonUtils.GsonToBean(data, CarrierGroupBean.class);
+        List<CarrierGroupBean.RecordsBean> records = carrierGroupBean.getData().getRecords();
 
-        mCarrierGroupAdapter.addData(mRecords);
+        mCarrierGroupAdapter.addData(records);
         // A short page ends paging, while a full page re-arms load-more for the next request.
-        if (Integer.valueOf(10) > mRecords.size()) {
+        if (10 > records.size()) {
             mCarrierGroupAdapter.loadMoreEnd();
         } else {
             mCarrierGroupAdapter.loadMoreComplete();
@@ -242,11 +240,11 @@ public class CarrierGroupFragment extends WCBaseFragment implements BaseViewLoad
     public void others(String data, int requestCode) {
         hideDialog();
 
-        BaseBean mBaseBean = JsonUtils.GsonToBean(data, BaseBean.class);
-        toastShow(mBaseBean.msg);
+        BaseBean bean = JsonUtils.GsonToBean(data, BaseBean.class);
+        toastShow(bean.msg);
         // A status of 0 means the delete succeeded. The row is removed locally at the saved
         // position with no reload.
-        if (mBaseBean.status == 0) {
+        if (bean.status == 0) {
             mCarrierGroupAdapter.remove(mPosition);
         }
     }
