@@ -49,7 +49,6 @@ public class CommentListActivity extends WCBaseActivity implements BaseViewLoadi
         setRecycleViewLayoutManager(mRecyclerView);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSegmentTabLayout.setTabData(mTitles);
-        mSwipeRefreshLayout.setOnRefreshListener(this);
         mSegmentTabLayout.setOnTabSelectListener(this);
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
         onTabSelect(0);

@@ -176,7 +176,7 @@ public class UserInfoActivity extends WCBaseActivity implements BaseView<String>
         Glide.with(this).load(path).apply(mCircleRequestOptions).into(iv_header);
         //上传头像后调用修改用户信息接口
         mParams.clear();
-        mParams.put("headImg", path, new boolean[0]);
+        mParams.put("headImg", path);
         mPresenter.postData(UrlContent.MODIFY_INFO_URL, mParams, mHeaders, 202);
     }
 
@@ -210,11 +210,6 @@ public class UserInfoActivity extends WCBaseActivity implements BaseView<String>
         /*加载数据*/
         mParams.clear();
         mPresenter.getData(UrlContent.USER_INFO_URL, mParams, mHeaders, 200);
-    }
-
-    @Override
-    public void finish() {
-        super.finish();
     }
 
 }

@@ -98,8 +98,8 @@ public class ApplyLogoutActivity extends WCBaseActivity implements BaseView<Stri
                             public void call() {
                                 tv_getVerificationCode.setEnabled(false);
                                 mParams.clear();
-                                mParams.put("phone", UrlContent.USER_PHONE, new boolean[0]);
-                                mParams.put("partyGroupCode", UrlContent.BRANCH_CODE, new boolean[0]);
+                                mParams.put("phone", UrlContent.USER_PHONE);
+                                mParams.put("partyGroupCode", UrlContent.BRANCH_CODE);
                                 mPresenter.postData(UrlContent.GET_VERIFICATION_CODE_URL, mParams, mHeaders, 200);
                             }
                         }).observeOn(AndroidSchedulers.mainThread())
@@ -126,7 +126,7 @@ public class ApplyLogoutActivity extends WCBaseActivity implements BaseView<Stri
             case R.id.tv_change:
                 // Switches between the two modes. ll_layout1 is shown for password mode and
                 // ll_layout2 for code mode.
-                this.type = type.equals("phone") ? "passwd" : "phone";
+                type = type.equals("phone") ? "passwd" : "phone";
                 ll_layout1.setVisibility(type.equals("passwd") ? View.VISIBLE : View.GONE);
                 ll_layout2.setVisibility(type.equals("phone") ? View.VISIBLE : View.GONE);
                 break;
@@ -149,11 +149,11 @@ public class ApplyLogoutActivity extends WCBaseActivity implements BaseView<Stri
                 // needs is checked for being empty.
                 showDialog();
                 mParams.clear();
-                mParams.put("type", type, new boolean[0]);//类型:phone 手机验证码,passwd 密码
-                mParams.put("verifyCode", code, new boolean[0]);
+                mParams.put("type", type);//类型:phone 手机验证码,passwd 密码
+                mParams.put("verifyCode", code);
                 // The password is not sent as plain text. It goes through Md5Utils.getBase64
                 // first, even when it is empty in code mode.
-                mParams.put("passwd", Md5Utils.getBase64(passWord), new boolean[0]);
+                mParams.put("passwd", Md5Utils.getBase64(passWord));
                 mPresenter.deleteData(UrlContent.CONFIRM_LOGOUT_URL, mParams, mHeaders, 201);
                 break;
         }
