@@ -43,7 +43,7 @@ public class ForgetUploadImageActivity extends WCBaseActivity implements BaseVie
     ImageView iv_image;
 
 
-    private Calendar calendars;
+    private Calendar calendar;
     private BasePresenterImpl mPresenter;
     private PictureSelectionModel mPictureSelectionModel;
     private UploadImgPopupWindow mUploadImgPopupWindow;
@@ -53,12 +53,12 @@ public class ForgetUploadImageActivity extends WCBaseActivity implements BaseVie
     @Override
     protected void initView() {
 
-        calendars = Calendar.getInstance();
+        calendar = Calendar.getInstance();
 
-        String urls = getIntent().getStringExtra("url");
+        String url = getIntent().getStringExtra("url");
         appBar(getIntent().getStringExtra("title"));
-        int types = getIntent().getIntExtra("type",0);
-        switch (types){
+        int type = getIntent().getIntExtra("type",0);
+        switch (type){
             case 0:
                 iv_image.setImageResource(R.mipmap.default0);
                 break;
@@ -72,10 +72,10 @@ public class ForgetUploadImageActivity extends WCBaseActivity implements BaseVie
                 iv_image.setImageResource(R.mipmap.default3);
                 break;
         }
-        if (!TextUtils.isEmpty(urls)){
+        if (!TextUtils.isEmpty(url)){
             btn_uploadImg.setText("查看/修改认证图片");
-            glide(urls,iv_image,BasesActivity.mOptions);
-            imgList.add(urls);
+            glide(url,iv_image,BasesActivity.mOptions);
+            imgList.add(url);
         }
 
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
@@ -86,10 +86,10 @@ public class ForgetUploadImageActivity extends WCBaseActivity implements BaseVie
                 .selectionMode(PictureConfig.SINGLE)
                 .previewImage(false)
                 .isCamera(true)
-                .imageFormat(".png")
+                .imageFormat(PictureMimeType.PNG)
                 .isZoomAnim(true)
                 .sizeMultiplier(0.5f)
-                .setOutputCameraPath("/" + "CustomPath")
+                .setOutputCameraPath("/CustomPath")
                 .compress(true)
                 .minimumCompressSize(100)
                 .synOrAsy(true);
@@ -138,13 +138,13 @@ public class ForgetUploadImageActivity extends WCBaseActivity implements BaseVie
     public void success(String successData) {
         hideDialog();
 
-        UploadBean data = JsonUtils.GsonToBean(successData, UploadBean.class);
-        String url = data.getData();
-        toastShow(data.getMsg());
+        UploadBean uploadBean = JsonUtils.GsonToBean(successData, UploadBean.class);
+        String url = uploadBean.getData();
+        toastShow(uploadBean.getMsg());
 
-        Intent mIntent=new Intent();
-        mIntent.putExtra("url",url);
-        setResult(UPLOAD_IMAGE_CODE,mIntent);
+        Intent intent=new Intent();
+        intent.putExtra("url",url);
+        setResult(UPLOAD_IMAGE_CODE,intent);
         finish();
     }
 
@@ -155,12 +155,12 @@ public class ForgetUploadImageActivity extends WCBaseActivity implements BaseVie
     public void loadMore(String loadMoreData) {}
 
     @Override
-    public void others(String success, int tag) {}
+    public void others(String data, int tag) {}
 
     @Override
-    public void failed(String invalidData) {
+    public void failed(String message) {
         hideDialog();
-        toastShow(invalidData);
+        toastShow(message);
     }
 
     @Override
@@ -174,12 +174,12 @@ public class ForgetUploadImageActivity extends WCBaseActivity implements BaseVie
         if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             try {
 
-                String year = String.valueOf(calendars.get(Calendar.YEAR));
-                int month = calendars.get(Calendar.MONTH) + 1;
+                String year = String.valueOf(calendar.get(Calendar.YEAR));
+                int month = calendar.get(Calendar.MONTH) + 1;
                 String months = month < 10 ? "0" + month : String.valueOf(month);
-                int day = calendars.get(Calendar.DAY_OF_MONTH);
+                int day = calendar.get(Calendar.DAY_OF_MONTH);
                 String days = day < 10 ? "0" + day : String.valueOf(day);
-                int hour = calendars.get(Calendar.HOUR_OF_DAY);
+                int hour = calendar.get(Calendar.HOUR_OF_DAY);
                 String hours = hour < 10 ? "0" + hour : String.valueOf(hour);
 
                 String nowTime = year + months + days + hours;
