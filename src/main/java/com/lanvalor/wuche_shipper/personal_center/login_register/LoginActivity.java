@@ -66,7 +66,7 @@ public class LoginActivity extends WCBaseActivity implements BaseView<String>, C
     @BindView(R.id.btn_login)
     Button btnLogin;
     @BindView(R.id.btn_getVerificationCode)
-    Button getVerificationCode;
+    Button btn_getVerificationCode;
     @BindView(R.id.ll_branch)
     LinearLayout ll_branch;
     @BindView(R.id.et_smsCode)
@@ -87,7 +87,7 @@ public class LoginActivity extends WCBaseActivity implements BaseView<String>, C
     private String mPhone;
     private Subscription mSubscribe;
     private int countdown = 60;
-    private String mBranchCode1 = "";
+    private String mSmsBranchCode = "";
 
     @Override
     protected int getContentViewX() {
@@ -228,7 +228,7 @@ public class LoginActivity extends WCBaseActivity implements BaseView<String>, C
                     return;
                 }
                 if (LOGIN_NEED_SMS.equals("yes")){
-                    if (!mBranchCode1.equals(mBranchCode)) {
+                    if (!mSmsBranchCode.equals(mBranchCode)) {
                         toastShow("当前机构与获取验证码机构不一致");
                         return;
                     }
@@ -241,8 +241,7 @@ public class LoginActivity extends WCBaseActivity implements BaseView<String>, C
 
                 //登录
                 btnLogin.setEnabled(false);
-                Date date_login = new Date(System.currentTimeMillis());
-                String format_login = mFormatter.format(date_login);
+                String format_login = mFormatter.format(new Date(System.currentTimeMillis()));
 
                 showDialogCancelable();
                 mParams.clear();
@@ -412,7 +411,7 @@ public class LoginActivity extends WCBaseActivity implements BaseView<String>, C
                 LOGIN_NEED_SMS = TextUtils.isEmpty(dataBean.getIsLoginNeedSMS()) ? "no" : dataBean.getIsLoginNeedSMS();
 
                 smsLayout.setVisibility(LOGIN_NEED_SMS.equals("yes")?View.VISIBLE:View.GONE);
-                getVerificationCode.setVisibility(LOGIN_NEED_SMS.equals("yes")?View.VISIBLE:View.GONE);
+                btn_getVerificationCode.setVisibility(LOGIN_NEED_SMS.equals("yes")?View.VISIBLE:View.GONE);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -426,8 +425,7 @@ public class LoginActivity extends WCBaseActivity implements BaseView<String>, C
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         //切换密码显示
         et_password.setTransformationMethod(isChecked ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-        CharSequence text = et_password.getText().toString();
-        et_password.setSelection(text.length());
+        et_password.setSelection(et_password.getText().length());
     }
 
 
@@ -455,8 +453,8 @@ public class LoginActivity extends WCBaseActivity implements BaseView<String>, C
                     @Override
                     public void call() {
                         ll_branch.setEnabled(false);
-                        getVerificationCode.setEnabled(false);
-                        mBranchCode1 = mBranchCode ;
+                        btn_getVerificationCode.setEnabled(false);
+                        mSmsBranchCode = mBranchCode ;
                         //发送验证码
                         mParams.clear();
                         mParams.put("phone", mPhone);
@@ -470,8 +468,8 @@ public class LoginActivity extends WCBaseActivity implements BaseView<String>, C
                     @Override
                     public void onCompleted() {
                         ll_branch.setEnabled(true);
-                        getVerificationCode.setEnabled(true);
-                        getVerificationCode.setText("验证码");
+                        btn_getVerificationCode.setEnabled(true);
+                        btn_getVerificationCode.setText("验证码");
 
                     }
 
@@ -479,13 +477,13 @@ public class LoginActivity extends WCBaseActivity implements BaseView<String>, C
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         ll_branch.setEnabled(true);
-                        getVerificationCode.setEnabled(true);
-                        getVerificationCode.setText("验证码");
+                        btn_getVerificationCode.setEnabled(true);
+                        btn_getVerificationCode.setText("验证码");
                     }
 
                     @Override
                     public void onNext(Long s) {
-                        getVerificationCode.setText(s + "s");
+                        btn_getVerificationCode.setText(s + "s");
                     }
                 });
     }
