@@ -97,16 +97,13 @@ public class ModifyPasswordActivity extends WCBaseActivity implements BaseView<S
         switch (buttonView.getId()){
             case R.id.cb_show_password1:
                 et_oldPassword.setTransformationMethod(isChecked ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-                String charSequence = et_oldPassword.getText().toString();
-                et_oldPassword.setSelection(charSequence.length());
+                et_oldPassword.setSelection(et_oldPassword.getText().length());
                 break;
             case R.id.cb_show_password2:
                 et_newPassword.setTransformationMethod(isChecked ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-                charSequence = et_newPassword.getText().toString();
-                et_newPassword.setSelection(charSequence.length());
+                et_newPassword.setSelection(et_newPassword.getText().length());
                 et_againPassword.setTransformationMethod(isChecked ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-                charSequence = et_againPassword.getText().toString();
-                et_againPassword.setSelection(charSequence.length());
+                et_againPassword.setSelection(et_againPassword.getText().length());
                 break;
             default:
                 break;

@@ -85,7 +85,7 @@ public class AddWorkersActivity extends WCBaseActivity implements BaseView<Strin
         }
 
         mWorkerRoles = getResources().getStringArray(R.array.workerRoles);
-        List<String> mPvListOptions = Arrays.asList(mWorkerRoles);
+        List<String> roleOptions = Arrays.asList(mWorkerRoles);
         mPvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options, int option2, int options3, View v) {
@@ -95,7 +95,7 @@ public class AddWorkersActivity extends WCBaseActivity implements BaseView<Strin
                 tv_workerRoles.setText(mWorkerRoles[options]);
             }
         }).build();
-        mPvOptions.setPicker(mPvListOptions);
+        mPvOptions.setPicker(roleOptions);
 
 
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());

@@ -80,8 +80,7 @@ public class WorkersActivity extends WCBaseActivity implements BaseViewLoadingAn
         for (String title : mTitles) {
             mFragments.add(SimpleCardFragment.getInstance(title));
         }
-        MyPagerAdapter mAdapter = new MyPagerAdapter(getSupportFragmentManager());
-        mViewPager.setAdapter(mAdapter);
+        mViewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         mSlidingTabLayout.setViewPager(mViewPager);
         mSlidingTabLayout.setOnTabSelectListener(this);
 
@@ -168,11 +167,11 @@ public class WorkersActivity extends WCBaseActivity implements BaseViewLoadingAn
 
     @Override
     public void loadMore(String result) {
-        List<PayeeBean.RecordsBean> recordsBean = JsonUtils.GsonToBean(result, PayeeBean.class).getData().getRecords();
-        mWorkersAdapter.addData(recordsBean);
+        List<PayeeBean.RecordsBean> records = JsonUtils.GsonToBean(result, PayeeBean.class).getData().getRecords();
+        mWorkersAdapter.addData(records);
         // The server is taken to return 10 rows per page, so a shorter page means there is nothing
         // more to load.
-        if (10 > recordsBean.size()) {
+        if (10 > records.size()) {
             mWorkersAdapter.loadMoreEnd();
         } else {
             mWorkersAdapter.loadMoreComplete();
@@ -183,23 +182,23 @@ public class WorkersActivity extends WCBaseActivity implements BaseViewLoadingAn
     public void refresh(String result) {
         hideDialog();
         mSwipeRefreshLayout.setRefreshing(false);
-        List<PayeeBean.RecordsBean> recordsBean = JsonUtils.GsonToBean(result, PayeeBean.class).getData().getRecords();
-        mWorkersAdapter.setNewData(recordsBean);
-        if (10 > recordsBean.size()) {
+        List<PayeeBean.RecordsBean> records = JsonUtils.GsonToBean(result, PayeeBean.class).getData().getRecords();
+        mWorkersAdapter.setNewData(records);
+        if (10 > records.size()) {
             mWorkersAdapter.loadMoreEnd();
         }
         // The empty placeholder shows only when the refreshed page has no rows.
-        mLinearLayout.setVisibility(recordsBean.isEmpty() ? View.VISIBLE : View.GONE);
+        mLinearLayout.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void success(String result) {
         hideDialog();
         mSwipeRefreshLayout.setRefreshing(false);
-        List<PayeeBean.RecordsBean> recordsBean = JsonUtils.GsonToBean(result, PayeeBean.class).getData().getRecords();
+        List<PayeeBean.RecordsBean> records = JsonUtils.GsonToBean(result, PayeeBean.class).getData().getRecords();
         // A new adapter is built here and replaced every time a 200 reply arrives, so load-more
         // and child click listeners are wired again with it.
-        mWorkersAdapter = new WorkersAdapter(recordsBean);
+        mWorkersAdapter = new WorkersAdapter(records);
         mRecyclerView.setAdapter(mWorkersAdapter);
         mWorkersAdapter.setOnLoadMoreListener(this, mRecyclerView);
         mWorkersAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -216,8 +215,7 @@ public class WorkersActivity extends WCBaseActivity implements BaseViewLoadingAn
                         // and needs no call permission.
                         if (TextUtils.isEmpty(phone)) return;
                         Intent intent = new Intent(Intent.ACTION_DIAL);
-                        Uri data = Uri.parse("tel:" + phone);
-                        intent.setData(data);
+                        intent.setData(Uri.parse("tel:" + phone));
                         startActivity(intent);
                         break;
                     case R.id.tv_modify:
@@ -237,10 +235,10 @@ public class WorkersActivity extends WCBaseActivity implements BaseViewLoadingAn
                 }
             }
         });
-        if (10 > recordsBean.size()) {
+        if (10 > records.size()) {
             mWorkersAdapter.loadMoreEnd();
         }
-        mLinearLayout.setVisibility(recordsBean.isEmpty() ? View.VISIBLE : View.GONE);
+        mLinearLayout.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
