@@ -34,7 +34,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -89,7 +88,7 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
      * True only for staff types "0" and "1". It decides both whether inputs stay enabled and
      * whether photo taps upload or merely preview.
      */
-    private boolean mBool;
+    private boolean mEditable;
 
     /**
      * Required-field markers, in this order: user name, personal ID number, company name, legal
@@ -174,7 +173,7 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
         tv_idText1.setVisibility(TextUtils.isEmpty(UrlContent.ID_EXPIRE) ? View.GONE : UrlContent.ID_EXPIRE.equals("1") ? View.VISIBLE : View.GONE);
         tv_idText2.setVisibility(TextUtils.isEmpty(UrlContent.ID_EXPIRE) ? View.GONE : UrlContent.ID_EXPIRE.equals("1") ? View.VISIBLE : View.GONE);
         // STAFF_TYPE must not be null here, since equals is called on it directly.
-        mBool = UrlContent.STAFF_TYPE.equals("0")||UrlContent.STAFF_TYPE.equals("1");
+        mEditable = UrlContent.STAFF_TYPE.equals("0")||UrlContent.STAFF_TYPE.equals("1");
         // The tax-organ row is hidden only when IS_TAX is "0". Saving also requires the tax organ
         // only when IS_TAX is "1".
         ll_layout2.setVisibility(UrlContent.IS_TAX.equals("0") ? View.GONE : View.VISIBLE);
@@ -183,10 +182,10 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
         tv_account.setText(UrlContent.STAFF_TYPE.equals("0") ? "通信地址" : "企业通信地址");
         // Read-only users get every input disabled. The photo rows stay clickable so the images
         // can still be viewed.
-        if (!mBool) {
-            setClick();
+        if (!mEditable) {
+            lockInputs();
         }
-        rl_layout.setVisibility(mBool ? View.VISIBLE : View.GONE);
+        rl_layout.setVisibility(mEditable ? View.VISIBLE : View.GONE);
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
         showDialog();
         mIntent = new Intent(this, ForgetUploadImageActivity.class);
@@ -210,7 +209,7 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
      * Locks text entry, the area picker, both date rows and their long-term boxes. Photo rows are
      * left alone on purpose, because onClick routes them to the preview instead.
      */
-    private void setClick() {
+    private void lockInputs() {
         et_linkName.setEnabled(false);
         et_identityNumber.setEnabled(false);
         et_companyName.setEnabled(false);
@@ -245,12 +244,12 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
                 mTimePickerBuilder.setRangDate(Calendar.getInstance(), null).build().show();
                 break;
             case R.id.ll_image1://身份证正面
-                if (mBool) {
+                if (mEditable) {
                     // The current URL is passed along so the upload screen can show the existing
                     // photo. It may be empty when nothing has been uploaded yet.
                     mIntent.putExtra("url", idImg);
                     mIntent.putExtra("type", 0);
-                    mIntent.putExtra("bool", mBool);
+                    mIntent.putExtra("bool", mEditable);
                     mIntent.putExtra("title", "身份证人像面照片");
                     startActivityForResult(mIntent, 10);
                 } else {
@@ -263,10 +262,10 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
                 }
                 break;
             case R.id.ll_image2://身份证国徽面
-                if (mBool) {
+                if (mEditable) {
                     mIntent.putExtra("url", idBackImg);
                     mIntent.putExtra("type", 1);
-                    mIntent.putExtra("bool", mBool);
+                    mIntent.putExtra("bool", mEditable);
                     mIntent.putExtra("title", "身份证国徽面照片");
                     startActivityForResult(mIntent, 11);
                 } else {
@@ -278,10 +277,10 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
                 }
                 break;
             case R.id.ll_image3://身份证手持照
-                if (mBool) {
+                if (mEditable) {
                     mIntent.putExtra("url", idInhandImg);
                     mIntent.putExtra("type", 2);
-                    mIntent.putExtra("bool", mBool);
+                    mIntent.putExtra("bool", mEditable);
                     mIntent.putExtra("title", "手持身份证合照");
                     startActivityForResult(mIntent, 12);
                 } else {
@@ -293,10 +292,10 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
                 }
                 break;
             case R.id.ll_image4://营业执照
-                if (mBool) {
+                if (mEditable) {
                     mIntent.putExtra("url", licenseImg);
                     mIntent.putExtra("type", 3);
-                    mIntent.putExtra("bool", mBool);
+                    mIntent.putExtra("bool", mEditable);
                     mIntent.putExtra("title", "企业营业执照照片");
                     startActivityForResult(mIntent, 13);
                 } else {
@@ -458,9 +457,9 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
      * The submit succeeded. The server message is shown and the screen closes.
      */
     @Override
-    public void success(String bean) {
+    public void success(String result) {
         hideDialog();
-        toastShow(JsonUtils.GsonToBean(bean, BaseBean.class).msg);
+        toastShow(JsonUtils.GsonToBean(result, BaseBean.class).msg);
         finish();
     }
 
@@ -469,9 +468,9 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
      * the server has a non-empty one, so a fresh upload is not wiped by an empty value.
      */
     @Override
-    public void refresh(String bean) {
+    public void refresh(String result) {
         hideDialog();
-        CertificationBean.DataBean data = JsonUtils.GsonToBean(bean, CertificationBean.class).getData();
+        CertificationBean.DataBean data = JsonUtils.GsonToBean(result, CertificationBean.class).getData();
         // Any status other than 0-3 leaves the label text unchanged.
         switch (data.getAuthStatus()) {
             case 0:
@@ -566,8 +565,8 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
      * data. This keeps mData set before refresh and before saving.
      */
     @Override
-    public void loadMore(String bean) {
-        mData =JsonUtils.GsonToBean(bean, FieldFromBean.class).getData();
+    public void loadMore(String result) {
+        mData =JsonUtils.GsonToBean(result, FieldFromBean.class).getData();
         tv.get(0).setVisibility(getStringText(mData.getUserName()).equals("1") ? View.VISIBLE : View.INVISIBLE);
         tv.get(1).setVisibility(getStringText(mData.getIdentificationNumber()).equals("1") ? View.VISIBLE : View.INVISIBLE);
         tv.get(2).setVisibility(getStringText(mData.getCompanyName()).equals("1") ? View.VISIBLE : View.INVISIBLE);
@@ -590,9 +589,9 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
     }
 
     @Override
-    public void failed(String bean) {
+    public void failed(String message) {
         hideDialog();
-        toastShow(bean);
+        toastShow(message);
     }
 
     /**
@@ -601,15 +600,15 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
      * "not recognised", so that value counts as empty too.
      */
     @Override
-    public void others(String bean, int code) {
+    public void others(String result, int code) {
         hideDialog();
         switch (code) {
             case 10://身份证
                 IdBean idBean;
-                IdBean.DataBean mIdData;
+                IdBean.DataBean idData;
                 try {
-                    idBean = JsonUtils.GsonToBean(bean, IdBean.class);
-                    mIdData = idBean.getData();
+                    idBean = JsonUtils.GsonToBean(result, IdBean.class);
+                    idData = idBean.getData();
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
@@ -617,23 +616,23 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
                 if (idBean.getStatus() != 0) {
                     return;
                 }
-                if (mIdData == null) {
+                if (idData == null) {
                     return;
                 }
                 // The recognised name goes to the legal-person field for companies and to the
                 // contact field for individuals. The same routing applies to the ID number below.
-                if (!TextUtils.isEmpty(mIdData.getName()) && !mIdData.getName().equals("无")) {
+                if (!TextUtils.isEmpty(idData.getName()) && !idData.getName().equals("无")) {
                     if (UrlContent.PARTY_TYPE.equals("SHIPMENT_COMPANY")) {
-                        et_legalName.setText(mIdData.getName());
+                        et_legalName.setText(idData.getName());
                     } else {
-                        et_linkName.setText(mIdData.getName());
+                        et_linkName.setText(idData.getName());
                     }
                 }
-                if (!TextUtils.isEmpty(mIdData.getIdentity()) && !mIdData.getIdentity().equals("无")) {
+                if (!TextUtils.isEmpty(idData.getIdentity()) && !idData.getIdentity().equals("无")) {
                     if (UrlContent.PARTY_TYPE.equals("SHIPMENT_COMPANY")) {
-                        et_legalNumber.setText(mIdData.getIdentity());
+                        et_legalNumber.setText(idData.getIdentity());
                     } else {
-                        et_identityNumber.setText(mIdData.getIdentity());
+                        et_identityNumber.setText(idData.getIdentity());
                     }
                 }
                 // The address on the ID card fills the area and address only for individuals. A
@@ -641,25 +640,25 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
                 if (!UrlContent.PARTY_TYPE.equals("SHIPMENT_COMPANY")) {
                     // The area is changed only when all three codes are present, so province, city
                     // and county never get out of step.
-                    if (!TextUtils.isEmpty(mIdData.getCountyCode()) && !mIdData.getCountyCode().equals("无")
-                            && !TextUtils.isEmpty(mIdData.getProvinceCode()) && !mIdData.getProvinceCode().equals("无")
-                            && !TextUtils.isEmpty(mIdData.getCityCode()) && !mIdData.getCityCode().equals("无")) {
-                        tv_accountCity.setText(String.format("%s%s%s", getStringText(mIdData.getProvinceName()), getStringText(mIdData.getCityName()), getStringText(mIdData.getCountyName())));
-                        countyCode = mIdData.getCountyCode();
-                        mProvinceCode = mIdData.getProvinceCode();
-                        mCityCode = mIdData.getCityCode();
+                    if (!TextUtils.isEmpty(idData.getCountyCode()) && !idData.getCountyCode().equals("无")
+                            && !TextUtils.isEmpty(idData.getProvinceCode()) && !idData.getProvinceCode().equals("无")
+                            && !TextUtils.isEmpty(idData.getCityCode()) && !idData.getCityCode().equals("无")) {
+                        tv_accountCity.setText(String.format("%s%s%s", getStringText(idData.getProvinceName()), getStringText(idData.getCityName()), getStringText(idData.getCountyName())));
+                        countyCode = idData.getCountyCode();
+                        mProvinceCode = idData.getProvinceCode();
+                        mCityCode = idData.getCityCode();
                     }
-                    if (!TextUtils.isEmpty(mIdData.getAddress()) && !mIdData.getAddress().equals("无")) {
-                        et_address.setText(mIdData.getAddress());
+                    if (!TextUtils.isEmpty(idData.getAddress()) && !idData.getAddress().equals("无")) {
+                        et_address.setText(idData.getAddress());
                     }
                 }
                 break;
             case 13://营业执照
                 BusinessLicenseBean businessLicenseBean;
-                BusinessLicenseBean.DataBean mLicenseBeanData;
+                BusinessLicenseBean.DataBean licenseData;
                 try {
-                    businessLicenseBean = JsonUtils.GsonToBean(bean, BusinessLicenseBean.class);
-                    mLicenseBeanData = businessLicenseBean.getData();
+                    businessLicenseBean = JsonUtils.GsonToBean(result, BusinessLicenseBean.class);
+                    licenseData = businessLicenseBean.getData();
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
@@ -667,22 +666,22 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
                 if (businessLicenseBean.getStatus() != 0) {
                     return;
                 }
-                if (mLicenseBeanData == null) {
+                if (licenseData == null) {
                     return;
                 }
-                if (!TextUtils.isEmpty(mLicenseBeanData.getCompanyName()) && !mLicenseBeanData.getCompanyName().equals("无")) {
-                    et_companyName.setText(mLicenseBeanData.getCompanyName());
+                if (!TextUtils.isEmpty(licenseData.getCompanyName()) && !licenseData.getCompanyName().equals("无")) {
+                    et_companyName.setText(licenseData.getCompanyName());
                 }
-                if (!TextUtils.isEmpty(mLicenseBeanData.getCreditNum()) && !mLicenseBeanData.getCreditNum().equals("无")) {
-                    et_businessLicenseImgNumber.setText(mLicenseBeanData.getCreditNum());
+                if (!TextUtils.isEmpty(licenseData.getCreditNum()) && !licenseData.getCreditNum().equals("无")) {
+                    et_businessLicenseImgNumber.setText(licenseData.getCreditNum());
                 }
                 break;
             case 14://身份证有效期
                 BackIdBean backIdBean;
-                BackIdBean.DataBean mBackIdBeanData;
+                BackIdBean.DataBean backIdData;
                 try {
-                    backIdBean = JsonUtils.GsonToBean(bean, BackIdBean.class);
-                    mBackIdBeanData = backIdBean.getData();
+                    backIdBean = JsonUtils.GsonToBean(result, BackIdBean.class);
+                    backIdData = backIdBean.getData();
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
@@ -693,19 +692,18 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
                 if (backIdBean.getData() == null) {
                     return;
                 }
-                if (!TextUtils.isEmpty(mBackIdBeanData.getExpiryDate()) && !mBackIdBeanData.getExpiryDate().equals("无")) {
+                if (!TextUtils.isEmpty(backIdData.getExpiryDate()) && !backIdData.getExpiryDate().equals("无")) {
                     // Everything except digits and '-' is removed before matching. For example,
                     // "2030-05-20止" becomes "2030-05-20". On a match, the unstripped text is still
                     // what gets displayed.
-                    String date = mBackIdBeanData.getExpiryDate().replaceAll("[^0-9\\-]", "");
-                    Matcher m = mPattern.matcher(date);
-                    if (m.matches()) {
-                        tv_idTime1.setText(mBackIdBeanData.getExpiryDate());
-                        tv_idTime2.setText(mBackIdBeanData.getExpiryDate());
+                    String date = backIdData.getExpiryDate().replaceAll("[^0-9\\-]", "");
+                    if (mPattern.matcher(date).matches()) {
+                        tv_idTime1.setText(backIdData.getExpiryDate());
+                        tv_idTime2.setText(backIdData.getExpiryDate());
                     }
                     // Here the checkbox fires after the date was set, so a "9999" expiry is
                     // replaced on screen by 9999-12-31.
-                    if (getStringText(mBackIdBeanData.getExpiryDate()).contains("9999")) {
+                    if (getStringText(backIdData.getExpiryDate()).contains("9999")) {
                         cbLongTerm.setChecked(true);
                         cbLongTerm2.setChecked(true);
                     }
