@@ -32,9 +32,9 @@ public class AccountActivity extends WCBaseActivity implements BaseView<String> 
         appBar("账户信息");
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
         // Only the exact value "mybank" shows the bank rows; any other stored value hides both.
-        boolean b = getStringText(UrlContent.PAYMENT_TYPE).equals("mybank");
-        ll_layout.setVisibility(b ? View.VISIBLE : View.GONE);
-        ll_bankBalance.setVisibility(b ? View.VISIBLE : View.GONE);
+        boolean isMybank = getStringText(UrlContent.PAYMENT_TYPE).equals("mybank");
+        ll_layout.setVisibility(isMybank ? View.VISIBLE : View.GONE);
+        ll_bankBalance.setVisibility(isMybank ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -88,9 +88,8 @@ public class AccountActivity extends WCBaseActivity implements BaseView<String> 
         BalanceBean bean = JsonUtils.GsonToBean(result, BalanceBean.class);
         tv_bankBalance.setText(bean.getData().getMybankBalance());
         tv_platformBalance.setText(bean.getData().getPlatformBalance());
-        tv_money.setText(String.format("%s",
-                NumberUtils.getDecimal(getDouble(bean.getData().getMybankBalance())
-                + getDouble(bean.getData().getPlatformBalance()))));
+        tv_money.setText(NumberUtils.getDecimal(getDouble(bean.getData().getMybankBalance())
+                + getDouble(bean.getData().getPlatformBalance())));
     }
 
     @Override

@@ -56,7 +56,7 @@ public class InvoiceRequestActivity extends WCBaseActivity implements BaseViewLo
     private double freightAmount = 0;
     // 发票总金额
     private double invoiceAmount = 0;
-    private InvoiceRequestAdapter mInvoicingListAdapter;
+    private InvoiceRequestAdapter mInvoiceRequestAdapter;
     private int mPosition;
     // 当前页
     private int page = 1;
@@ -129,7 +129,7 @@ public class InvoiceRequestActivity extends WCBaseActivity implements BaseViewLo
         mParams.put("pageNum", page);
         // Request code 200 is used only while no adapter exists, which routes to success() to
         // build one. After that, 201 routes to refresh(), which reuses the adapter.
-        mPresenter.getData(UrlContent.INVOICE_REQUEST_URL, mParams, mHeaders, mInvoicingListAdapter == null ? 200 : 201);
+        mPresenter.getData(UrlContent.INVOICE_REQUEST_URL, mParams, mHeaders, mInvoiceRequestAdapter == null ? 200 : 201);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class InvoiceRequestActivity extends WCBaseActivity implements BaseViewLo
         mParams.clear();
         mParams.put("billingType", mPosition);
         mParams.put("pageNum", page);
-        mPresenter.getData(UrlContent.INVOICE_REQUEST_URL, mParams, mHeaders, mInvoicingListAdapter == null ? 200 : 201);
+        mPresenter.getData(UrlContent.INVOICE_REQUEST_URL, mParams, mHeaders, mInvoiceRequestAdapter == null ? 200 : 201);
     }
 
     @Override
@@ -163,11 +163,11 @@ public class InvoiceRequestActivity extends WCBaseActivity implements BaseViewLo
         List<InvoiceRequestBean.RecordsBean> records = JsonUtils.GsonToBean(result, InvoiceRequestBean.class).getData().getRecords();
         // A new adapter is created for the first response, and the item click and load-more
         // listeners are attached to it here.
-        mInvoicingListAdapter = new InvoiceRequestAdapter(records);
-        mRecyclerView.setAdapter(mInvoicingListAdapter);
-        mInvoicingListAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        mInvoiceRequestAdapter = new InvoiceRequestAdapter(records);
+        mRecyclerView.setAdapter(mInvoiceRequestAdapter);
+        mInvoiceRequestAdapter.setOnLoadMoreListener(this, mRecyclerView);
 
-        mInvoicingListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mInvoiceRequestAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -197,7 +197,7 @@ public class InvoiceRequestActivity extends WCBaseActivity implements BaseViewLo
 
         // Pages hold 10 rows, so a short page means there is nothing further to load. An empty
         // first page also ends loading and shows the placeholder.
-        if (10 > records.size()) mInvoicingListAdapter.loadMoreEnd();
+        if (10 > records.size()) mInvoiceRequestAdapter.loadMoreEnd();
         mLinearLayout.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
@@ -212,17 +212,17 @@ public class InvoiceRequestActivity extends WCBaseActivity implements BaseViewLo
         hideDialog();
         mSwipeRefreshLayout.setRefreshing(false);
         List<InvoiceRequestBean.RecordsBean> records = JsonUtils.GsonToBean(result, InvoiceRequestBean.class).getData().getRecords();
-        mInvoicingListAdapter.setNewData(records);
-        if (10 > records.size()) mInvoicingListAdapter.loadMoreEnd();
+        mInvoiceRequestAdapter.setNewData(records);
+        if (10 > records.size()) mInvoiceRequestAdapter.loadMoreEnd();
         mLinearLayout.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void loadMore(String result) {
         List<InvoiceRequestBean.RecordsBean> records = JsonUtils.GsonToBean(result, InvoiceRequestBean.class).getData().getRecords();
-        mInvoicingListAdapter.addData(records);
-        if (10 > records.size()) mInvoicingListAdapter.loadMoreEnd();
-        else   mInvoicingListAdapter.loadMoreComplete();
+        mInvoiceRequestAdapter.addData(records);
+        if (10 > records.size()) mInvoiceRequestAdapter.loadMoreEnd();
+        else   mInvoiceRequestAdapter.loadMoreComplete();
     }
 
     @Override
@@ -230,9 +230,9 @@ public class InvoiceRequestActivity extends WCBaseActivity implements BaseViewLo
         hideDialog();
         mSwipeRefreshLayout.setRefreshing(false);
         // A failed load-more leaves the page to be asked for again.
-        if (null != mInvoicingListAdapter && mInvoicingListAdapter.isLoading()) {
+        if (null != mInvoiceRequestAdapter && mInvoiceRequestAdapter.isLoading()) {
             page--;
-            mInvoicingListAdapter.loadMoreFail();
+            mInvoiceRequestAdapter.loadMoreFail();
         }
         toastShow(errorMessage);
 
