@@ -138,9 +138,9 @@ public class AddOtherFeeActivity extends WCBaseActivity implements BaseView<Stri
                 mPvOptions.show();
                 break;
             case R.id.btn_save:
-                String etString = getETString(et_fee);
-                String etString1 = getETString(et_costNote);
-                if (TextUtils.isEmpty(etString)) {
+                String amount = getETString(et_fee);
+                String remark = getETString(et_costNote);
+                if (TextUtils.isEmpty(amount)) {
                     toastShow("请输入费用");
                     return;
                 }
@@ -152,8 +152,8 @@ public class AddOtherFeeActivity extends WCBaseActivity implements BaseView<Stri
                     toastShow("请选择收支类型");
                     return;
                 }
-                mOtherBean.setExtraFeeAmount(etString);
-                mOtherBean.setExtraFeeRemark(etString1);
+                mOtherBean.setExtraFeeAmount(amount);
+                mOtherBean.setExtraFeeRemark(remark);
                 if (mPosition == -1) {//新增
                     // An entry of the same fee name counts as already added.
                     if (hasFeeName(mOtherBean.getExtraFeeName())) {
@@ -198,9 +198,8 @@ public class AddOtherFeeActivity extends WCBaseActivity implements BaseView<Stri
     @Override
     public void success(String s) {
 
-        List<DictBean.DataBean> data1 = JsonUtils.GsonToBean(s, DictBean.class).getData();
         // Only the first dictionary group is used. An empty data list throws here.
-        mDictList = data1.get(0).getDictList();
+        mDictList = JsonUtils.GsonToBean(s, DictBean.class).getData().get(0).getDictList();
         for (int i = 0; i < mDictList.size(); i++) {
             mArrayList.add(mDictList.get(i).getName());
         }
