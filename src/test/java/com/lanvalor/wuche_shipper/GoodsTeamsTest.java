@@ -39,7 +39,6 @@ import java.util.List;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -263,12 +262,6 @@ public class GoodsTeamsTest extends AppTestBase {
         waitFor(() -> "分组名称已存在".equals(lastToast()));
         assertFalse(add.isFinishing());
         assertEquals(11, teams().size());
-    }
-
-    /** Lets ButterKnife's debounce take the next click, even after a failed test. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // ---- helpers

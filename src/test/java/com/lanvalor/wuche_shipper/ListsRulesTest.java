@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The checks, refusals and error paths the list jobs rest on.
+ * The checks, refusals and error paths the list screens rest on.
  */
 public class ListsRulesTest extends AppTestBase {
 

@@ -40,11 +40,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The list jobs from the start screen: messages, my comments, company members, statistics, invoice request.
+ * The list screens from the start screen: messages, my comments, company members, statistics, invoice request.
  */
 public class ListsTest extends AppTestBase {
 
-    /** Taps the start screen's row of that title. */
     static RecyclerView list(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
